@@ -617,7 +617,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                                 handle.setVisibility(View.GONE);
                             }
                         } else {
-                            if (!touchSlideDone[0] && ((motionEvent.getRawX() - downX) < 100)) {
+                            if (!touchSlideDone[0] && ((motionEvent.getRawX() - downX) > 100)) {
                                 openAnimationLeft = AnimationUtils.loadAnimation(EdgeService.this, R.anim.open_anim_left);
                                 closeAnimationLeft = AnimationUtils.loadAnimation(EdgeService.this, R.anim.close_anim_left);
                                 rlSlidingView.setVisibility(View.VISIBLE);
