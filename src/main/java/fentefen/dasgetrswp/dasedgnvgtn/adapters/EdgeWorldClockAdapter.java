@@ -75,16 +75,16 @@ public class EdgeWorldClockAdapter extends RecyclerView.Adapter<EdgeWorldClockAd
                 int offsetInMillis = timeZone.getOffset(calendar.getTimeInMillis());
 
                 String beforOrAfter;
-                // A zero offset also gets the word "behind".
+                // A zero offset also gets the word "ahead".
                 if(offsetInMillis >= 0) {
-                    beforOrAfter = "behind";
-                }else{
                     beforOrAfter = "ahead";
+                }else{
+                    beforOrAfter = "behind";
                 }
 
                 // Integer division truncates toward zero, so each part takes its own abs. For
                 // example, -12600000 ms gives -3 hours and -210 % 60 = -30 minutes, shown as "3
-                // hours 30 minutes ahead".
+                // hours 30 minutes behind".
                 String offset = Math.abs(offsetInMillis / 3600000) + " hours " + Math.abs((offsetInMillis / 60000) % 60) + " minutes " + beforOrAfter;
 
                 holder.tvGmtOffset.setText(offset);

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An overlay dialog that shows itself and starts loading one group's apps into a three-column grid
- * from its constructor.
+ * An overlay dialog that shows itself and, once setGroupId names the group, loads that group's apps
+ * into a three-column grid.
  */
 public class GroupAppDialog extends Dialog {
     RecyclerView rvSelectedAppList;
@@ -44,8 +44,7 @@ public class GroupAppDialog extends Dialog {
     List<ApplicationModel> groupAppListEntityList = new ArrayList<>();
     GroupApplicationAdapter groupAdapter;
     /**
-     * The load reads groupId when the background task runs, not when it starts, so setGroupId
-     * belongs right after construction; until then it is 0.
+     * The group whose apps are shown; setGroupId starts loading them.
      */
     int groupId;
     public GroupAppDialog(Context context) {
@@ -95,7 +94,6 @@ public class GroupAppDialog extends Dialog {
             getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         show();
-        new getGroupAppList().execute();
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +105,7 @@ public class GroupAppDialog extends Dialog {
 
     public void setGroupId(int groupId){
         this.groupId=groupId;
-
+        new getGroupAppList().execute();
     }
 
     /**
