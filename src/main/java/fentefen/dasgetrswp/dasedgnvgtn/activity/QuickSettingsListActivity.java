@@ -1,6 +1,66 @@
 package fentefen.dasgetrswp.dasedgnvgtn.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-public class QuickSettingsListActivity extends AppCompatActivity {
+import java.util.ArrayList;
+import java.util.List;
+
+import fentefen.dasgetrswp.dasedgnvgtn.R;
+import fentefen.dasgetrswp.dasedgnvgtn.adapters.AllQuickSettingsAdapter;
+import fentefen.dasgetrswp.dasedgnvgtn.adapters.SelectedQuickSettingsAdapter;
+import fentefen.dasgetrswp.dasedgnvgtn.database.entity.QuickSettingEntity;
+import fentefen.dasgetrswp.dasedgnvgtn.utils.DatabaseTask;
+
+/**
+ * Chooses the Quick Settings page's tiles.
+ */
+public class QuickSettingsListActivity extends ListEditorActivity {
+
+    List<QuickSettingEntity> selected = new ArrayList<>();
+    SelectedQuickSettingsAdapter selectedAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hide(R.id.etSearch);
+        selectedAdapter = new SelectedQuickSettingsAdapter(this, selected, entity -> new DatabaseTask(
+                () -> database.quickSettingsDao().delete(entity), this::changed).execute());
+        rvSelected.setAdapter(selectedAdapter);
+        rvAll.setAdapter(new AllQuickSettingsAdapter(this, name -> {
+            boolean[] added = {false};
+            new DatabaseTask(() -> {
+                if (!database.quickSettingsDao().isRecordExistsQuickSettingName(name)) {
+                    QuickSettingEntity entity = new QuickSettingEntity();
+                    entity.setQUICK_SETTING_NAME(name);
+                    database.quickSettingsDao().insert(entity);
+                    added[0] = true;
+                }
+            }, () -> {
+                if (added[0]) {
+                    changed();
+                } else {
+                    toast(name + " is already on the page");
+                }
+            }).execute();
+        }));
+        load();
+    }
+
+    private void changed() {
+        intentFactory.UpdateQuickSettingsList(this);
+        load();
+    }
+
+    private void load() {
+        List<QuickSettingEntity> loaded = new ArrayList<>();
+        new DatabaseTask(() -> loaded.addAll(database.quickSettingsDao().getAllData()), () -> {
+            selected.clear();
+            selected.addAll(loaded);
+            selectedAdapter.notifyDataSetChanged();
+        }).execute();
+    }
+
+    @Override
+    void onSearch() {
+    }
 }
