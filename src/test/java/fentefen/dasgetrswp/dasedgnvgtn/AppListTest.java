@@ -2,7 +2,6 @@ package fentefen.dasgetrswp.dasedgnvgtn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -41,7 +40,7 @@ public class AppListTest extends AppTest {
     }
 
     private List<String> onThePage() {
-        ApplicationEdgeView_Right page = Ui.all(edge.panel, ApplicationEdgeView_Right.class).get(0);
+        ApplicationEdgeView_Right page = edge.page(ApplicationEdgeView_Right.class);
         return Ui.texts(page.findViewById(R.id.rvSelectedAppList), R.id.tvDesc);
     }
 
@@ -87,7 +86,7 @@ public class AppListTest extends AppTest {
         open();
         newGroup("Travel", 0, 2);
         assertEquals(Arrays.asList("Travel"), onThePage());
-        ApplicationEdgeView_Right page = Ui.all(edge.panel, ApplicationEdgeView_Right.class).get(0);
+        ApplicationEdgeView_Right page = edge.page(ApplicationEdgeView_Right.class);
         Ui.tap(page.findViewById(R.id.rvSelectedAppList), 0, R.id.dragableView);
         Dialog group = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Camera", "Maps"), Ui.texts(group.findViewById(R.id.rvSelectedAppList), R.id.tvDesc));

@@ -36,7 +36,7 @@ public class BrowserListTest extends AppTest {
     }
 
     private List<String> onThePage() {
-        BrowserEdgeView_Right page = Ui.all(edge.panel, BrowserEdgeView_Right.class).get(0);
+        BrowserEdgeView_Right page = edge.page(BrowserEdgeView_Right.class);
         return Ui.texts(page.findViewById(R.id.rvSelectedBrowserList), R.id.tvPeopleName);
     }
 

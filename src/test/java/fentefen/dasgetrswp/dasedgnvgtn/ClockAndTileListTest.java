@@ -34,7 +34,7 @@ public class ClockAndTileListTest extends AppTest {
         Ui.tap(zones, 0, R.id.llWorldClockRoot);
         Ui.tap(zones, 0, R.id.llWorldClockRoot);
         assertEquals("Tokyo is already on the page", ShadowToast.getTextOfLatestToast());
-        WorldClockEdgeView_Right page = Ui.all(edge.panel, WorldClockEdgeView_Right.class).get(0);
+        WorldClockEdgeView_Right page = edge.page(WorldClockEdgeView_Right.class);
         assertEquals(Arrays.asList("Tokyo"), Ui.texts(page.findViewById(R.id.rvSelectedWorldClockList), R.id.tvCountry));
     }
 
@@ -45,7 +45,7 @@ public class ClockAndTileListTest extends AppTest {
         QuickSettingsListActivity activity = Robolectric.buildActivity(QuickSettingsListActivity.class).setup().get();
         RecyclerView chosen = activity.findViewById(R.id.rvSelected);
         Ui.tap(chosen, Ui.texts(chosen, R.id.tvQsName).indexOf("Flash"), R.id.btnQsRemove);
-        QuickSettingEdgeView_Right page = Ui.all(edge.panel, QuickSettingEdgeView_Right.class).get(0);
+        QuickSettingEdgeView_Right page = edge.page(QuickSettingEdgeView_Right.class);
         assertTrue(Ui.all(page, FlashView.class).isEmpty());
 
         RecyclerView all = activity.findViewById(R.id.rvAll);

@@ -74,12 +74,12 @@ public class ContactsListTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static List<String> onThePage(Edge edge) {
-        ContactEdgeView_Right page = Ui.all(edge.panel, ContactEdgeView_Right.class).get(0);
+        ContactEdgeView_Right page = edge.page(ContactEdgeView_Right.class);
         return Ui.texts(page.findViewById(R.id.rvSelectedContactsList), R.id.tvPeopleName);
     }
 
     private static View prompt(Edge edge) {
-        return Ui.all(edge.panel, ContactEdgeView_Right.class).get(0).findViewById(R.id.llContactPermission);
+        return edge.page(ContactEdgeView_Right.class).findViewById(R.id.llContactPermission);
     }
 
     private static void answer(boolean granted) {

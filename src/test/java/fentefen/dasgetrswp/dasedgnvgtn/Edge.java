@@ -62,6 +62,11 @@ public final class Edge {
         return (T) panel.findViewById(id);
     }
 
+    /** The panel's page of this class. */
+    public <T extends View> T page(Class<T> type) {
+        return Ui.all(panel, type).get(0);
+    }
+
     public boolean isOpen() {
         return find(R.id.rlSlidingView).getVisibility() == View.VISIBLE;
     }

@@ -102,7 +102,7 @@ public class EdgeManagementTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 2, 2);
         Edge.idle();
-        ImageView background = Ui.all(edge.panel, ApplicationEdgeView_Right.class).get(0).findViewById(R.id.ivEdgeBackground);
+        ImageView background = edge.page(ApplicationEdgeView_Right.class).findViewById(R.id.ivEdgeBackground);
         assertEquals(Color.parseColor(colors[2]) & 0xFFFFFF, ((ColorDrawable) background.getDrawable()).getColor() & 0xFFFFFF);
     }
 

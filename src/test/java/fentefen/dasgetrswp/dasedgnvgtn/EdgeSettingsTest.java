@@ -1,7 +1,6 @@
 package fentefen.dasgetrswp.dasedgnvgtn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;

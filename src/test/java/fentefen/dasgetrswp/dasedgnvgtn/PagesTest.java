@@ -2,7 +2,6 @@ package fentefen.dasgetrswp.dasedgnvgtn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +50,6 @@ public class PagesTest extends AppTest {
         return DatabaseClient.getInstance(app).getAppDatabase();
     }
 
-    private static <T extends View> T page(Edge edge, Class<T> type) {
-        return Ui.all(edge.panel, type).get(0);
-    }
-
     private String nextStarted() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
@@ -85,7 +80,7 @@ public class PagesTest extends AppTest {
             db.groupAppListDao().insert(member);
         });
         Edge edge = Edge.start().open();
-        ApplicationEdgeView_Right page = page(edge, ApplicationEdgeView_Right.class);
+        ApplicationEdgeView_Right page = edge.page(ApplicationEdgeView_Right.class);
         RecyclerView list = page.findViewById(R.id.rvSelectedAppList);
 
         Ui.tap(list, 0, R.id.dragableView);
@@ -110,14 +105,14 @@ public class PagesTest extends AppTest {
 
     @Test
     public void appsPageWithNothingStoredShowsItsEmptyView() {
-        ApplicationEdgeView_Right page = page(Edge.start(), ApplicationEdgeView_Right.class);
+        ApplicationEdgeView_Right page = Edge.start().page(ApplicationEdgeView_Right.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.llEmpty).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rvSelectedAppList).getVisibility());
     }
 
     @Test
     public void contactsAskForThePermissionFirst() {
-        ContactEdgeView_Right page = page(Edge.start().open(), ContactEdgeView_Right.class);
+        ContactEdgeView_Right page = Edge.start().open().page(ContactEdgeView_Right.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.llContactPermission).getVisibility());
         page.findViewById(R.id.tvAllow).performClick();
         Edge.idle();
@@ -136,7 +131,7 @@ public class PagesTest extends AppTest {
             db.contactListDao().insert(contact);
         });
         Edge edge = Edge.start().open();
-        ContactEdgeView_Right page = page(edge, ContactEdgeView_Right.class);
+        ContactEdgeView_Right page = edge.page(ContactEdgeView_Right.class);
         assertEquals(View.GONE, page.findViewById(R.id.llContactPermission).getVisibility());
         RecyclerView list = page.findViewById(R.id.rvSelectedContactsList);
         assertEquals(Arrays.asList("Ada"), Ui.texts(list, R.id.tvPeopleName));
@@ -166,7 +161,7 @@ public class PagesTest extends AppTest {
             db.worldClockDao().insert(tokyo);
         });
         Edge edge = Edge.start().open();
-        WorldClockEdgeView_Right page = page(edge, WorldClockEdgeView_Right.class);
+        WorldClockEdgeView_Right page = edge.page(WorldClockEdgeView_Right.class);
         RecyclerView list = page.findViewById(R.id.rvSelectedWorldClockList);
         assertEquals(Arrays.asList("Tokyo"), Ui.texts(list, R.id.tvCountry));
         // The user switches to the 24-hour format, which the clocks redraw on.
@@ -185,7 +180,7 @@ public class PagesTest extends AppTest {
     @Test
     public void aSiteOpensItsAddress() {
         Edge edge = Edge.start().open();
-        BrowserEdgeView_Right page = page(edge, BrowserEdgeView_Right.class);
+        BrowserEdgeView_Right page = edge.page(BrowserEdgeView_Right.class);
         RecyclerView list = page.findViewById(R.id.rvSelectedBrowserList);
         assertEquals(app.getResources().getStringArray(R.array.Browser_data_new)[1], Ui.texts(list, R.id.tvPeopleName).get(1));
         Ui.tap(list, 1, R.id.llContactRoot);

@@ -9,7 +9,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
@@ -25,7 +24,6 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,10 +72,6 @@ public class ToolPagesTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static <T extends View> T page(Edge edge, Class<T> type) {
-        return Ui.all(edge.panel, type).get(0);
-    }
-
     private static void press(CalculatorEdgeView_Right calculator, String... keys) {
         RecyclerView pad = calculator.findViewById(R.id.rvCalculator);
         java.util.List<String> labels = Ui.texts(pad, R.id.tvKey);
@@ -88,7 +82,7 @@ public class ToolPagesTest extends AppTest {
 
     @Test
     public void theCalculatorBuildsAFormulaAndEvaluatesIt() {
-        CalculatorEdgeView_Right calculator = page(Edge.start().open(), CalculatorEdgeView_Right.class);
+        CalculatorEdgeView_Right calculator = Edge.start().open().page(CalculatorEdgeView_Right.class);
         press(calculator, "×", "1", "2", "+", "3", "×", "4");
         assertEquals("12+3×4", Ui.text(calculator, R.id.etFormula));
         assertEquals("live result", "24", Ui.text(calculator, R.id.etResult));
@@ -114,7 +108,7 @@ public class ToolPagesTest extends AppTest {
         shadowOf(sensors).addSensor(accelerometer);
         shadowOf(sensors).addSensor(magnetometer);
         Edge edge = Edge.start().open();
-        CompassEdgeView_Right tools = page(edge, CompassEdgeView_Right.class);
+        CompassEdgeView_Right tools = edge.page(CompassEdgeView_Right.class);
 
         // Lying flat with magnetic north to the device's left: the top points east.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
@@ -142,8 +136,7 @@ public class ToolPagesTest extends AppTest {
     }
 
     private static <T extends View> T tile(QuickSettingEdgeView_Right page, Class<T> type) {
-        T tile = Ui.all(page, type).get(0);
-        return tile;
+        return Ui.all(page, type).get(0);
     }
 
     private void allowWriteSettings(int mode) {
@@ -164,7 +157,7 @@ public class ToolPagesTest extends AppTest {
         shadowOf(cameras).addCamera("0", withFlash);
         allowWriteSettings(AppOpsManager.MODE_ALLOWED);
         Edge edge = Edge.start().open();
-        QuickSettingEdgeView_Right page = page(edge, QuickSettingEdgeView_Right.class);
+        QuickSettingEdgeView_Right page = edge.page(QuickSettingEdgeView_Right.class);
         assertEquals(6, page.<LinearLayout>findViewById(R.id.llAddViewLeft).getChildCount());
         assertEquals(5, page.<LinearLayout>findViewById(R.id.llAddViewRight).getChildCount());
 
@@ -212,7 +205,7 @@ public class ToolPagesTest extends AppTest {
     @Config(shadows = ShadowAudioManagerWithVolumeKeys.class)
     public void volumeTilesMoveTheActiveStream() {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        QuickSettingEdgeView_Right page = page(Edge.start().open(), QuickSettingEdgeView_Right.class);
+        QuickSettingEdgeView_Right page = Edge.start().open().page(QuickSettingEdgeView_Right.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         tap(tile(page, VolumeUpView.class));
         tap(tile(page, VolumeUpView.class));
@@ -223,7 +216,7 @@ public class ToolPagesTest extends AppTest {
     @Test
     public void withoutWriteSettingsRotationAndBrightnessAskForIt() {
         allowWriteSettings(AppOpsManager.MODE_ERRORED);
-        QuickSettingEdgeView_Right page = page(Edge.start().open(), QuickSettingEdgeView_Right.class);
+        QuickSettingEdgeView_Right page = Edge.start().open().page(QuickSettingEdgeView_Right.class);
         tap(tile(page, RotationView.class));
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         tap(tile(page, BrightnessView.class));
@@ -258,7 +251,7 @@ public class ToolPagesTest extends AppTest {
             Consumer<Context> broadcast = (Consumer<Context>) entry.getValue()[1];
             broadcast.accept(app);
             Edge.idle();
-            View page = page(edge, entry.getKey());
+            View page = edge.page(entry.getKey());
             ImageView background = page.findViewById(R.id.ivEdgeBackground);
             assertEquals(name, Color.GREEN & 0xFFFFFF, ((ColorDrawable) background.getDrawable()).getColor() & 0xFFFFFF);
             assertEquals(name, Utils.getAlphaValue(50), background.getImageAlpha());

@@ -87,25 +87,18 @@ public class AppListActivity extends ListEditorActivity {
     }
 
     private void add(AppListEntity app) {
-        boolean[] added = {false};
-        new DatabaseTask(() -> {
+        addOnce(app.getAPP_NAME(), () -> {
             for (AppListEntity chosen : database.appListDao().getAllData(false)) {
                 if (app.getPACKAGE_NAME().equals(chosen.getPACKAGE_NAME())) {
-                    return;
+                    return false;
                 }
             }
             AppListEntity entity = new AppListEntity();
             entity.setAPP_NAME(app.getAPP_NAME());
             entity.setPACKAGE_NAME(app.getPACKAGE_NAME());
             database.appListDao().insert(entity);
-            added[0] = true;
-        }, () -> {
-            if (added[0]) {
-                changed();
-            } else {
-                toast(app.getAPP_NAME() + " is already on the page");
-            }
-        }).execute();
+            return true;
+        }, this::changed);
     }
 
     /** Removes an app, or a group with the apps in it. */
@@ -178,12 +171,7 @@ public class AppListActivity extends ListEditorActivity {
     }
 
     private void load() {
-        List<AppListEntity> chosen = new ArrayList<>();
-        new DatabaseTask(() -> chosen.addAll(database.appListDao().getAllData()), () -> {
-            selected.clear();
-            selected.addAll(chosen);
-            selectedAdapter.notifyDataSetChanged();
-        }).execute();
+        reload(selected, database.appListDao()::getAllData, selectedAdapter::notifyDataSetChanged);
     }
 
     @Override

@@ -42,28 +42,19 @@ public class BrowserListActivity extends ListEditorActivity {
         selectedAdapter = new SelectedBrowserURLAdapter(this, selected, entity -> new DatabaseTask(
                 () -> database.browserDao().delete(entity), this::changed).execute());
         rvSelected.setAdapter(selectedAdapter);
-        catalogueAdapter = new AllMainBrowserURLAdapter(this, catalogue, site -> {
-            boolean[] added = {false};
-            new DatabaseTask(() -> {
-                for (BrowserEntity chosen : database.browserDao().getAllData()) {
-                    if (chosen.getFULL_URL().equals(site.getFULL_URL())) {
-                        return;
-                    }
+        catalogueAdapter = new AllMainBrowserURLAdapter(this, catalogue, site -> addOnce(site.getURL_NAME(), () -> {
+            for (BrowserEntity chosen : database.browserDao().getAllData()) {
+                if (chosen.getFULL_URL().equals(site.getFULL_URL())) {
+                    return false;
                 }
-                BrowserEntity entity = new BrowserEntity();
-                entity.setURL_NAME(site.getURL_NAME());
-                entity.setFULL_URL(site.getFULL_URL());
-                entity.setURL_COLOR(site.getURL_COLOR());
-                database.browserDao().insert(entity);
-                added[0] = true;
-            }, () -> {
-                if (added[0]) {
-                    changed();
-                } else {
-                    toast(site.getURL_NAME() + " is already on the page");
-                }
-            }).execute();
-        });
+            }
+            BrowserEntity entity = new BrowserEntity();
+            entity.setURL_NAME(site.getURL_NAME());
+            entity.setFULL_URL(site.getFULL_URL());
+            entity.setURL_COLOR(site.getURL_COLOR());
+            database.browserDao().insert(entity);
+            return true;
+        }, this::changed));
         rvAll.setAdapter(catalogueAdapter);
         registerReceiver(catalogueReceiver, new IntentFilter(getString(R.string.BROWESER_MAIN_ADD_DELETE_RECEIVER)));
         load();
@@ -81,19 +72,8 @@ public class BrowserListActivity extends ListEditorActivity {
     }
 
     private void load() {
-        List<BrowserEntity> chosen = new ArrayList<>();
-        List<BrowserMainEntity> sites = new ArrayList<>();
-        new DatabaseTask(() -> {
-            chosen.addAll(database.browserDao().getAllData());
-            sites.addAll(database.browserMainDao().getAllData());
-        }, () -> {
-            selected.clear();
-            selected.addAll(chosen);
-            selectedAdapter.notifyDataSetChanged();
-            catalogue.clear();
-            catalogue.addAll(sites);
-            onSearch();
-        }).execute();
+        reload(selected, database.browserDao()::getAllData, selectedAdapter::notifyDataSetChanged);
+        reload(catalogue, database.browserMainDao()::getAllData, this::onSearch);
     }
 
     @Override

@@ -30,33 +30,24 @@ public class ContactsListActivity extends ListEditorActivity {
         selectedAdapter = new SelectedContactAdapter(this, selected, entity -> new DatabaseTask(
                 () -> database.contactListDao().delete(entity), this::changed).execute());
         rvSelected.setAdapter(selectedAdapter);
-        allAdapter = new AllContactAdapter(this, phoneContacts, (view, contact) -> {
-            boolean[] added = {false};
-            new DatabaseTask(() -> {
-                for (ContactEntity chosen : database.contactListDao().getAllData()) {
-                    if (chosen.getCONTACT_ID().equals(contact.getCONTACT_ID())
-                            && chosen.getCONTACT_NUMBER().equals(contact.getCONTACT_NUMBER())) {
-                        return;
-                    }
+        allAdapter = new AllContactAdapter(this, phoneContacts, (view, contact) -> addOnce(contact.getCONTACT_NAME(), () -> {
+            for (ContactEntity chosen : database.contactListDao().getAllData()) {
+                if (chosen.getCONTACT_ID().equals(contact.getCONTACT_ID())
+                        && chosen.getCONTACT_NUMBER().equals(contact.getCONTACT_NUMBER())) {
+                    return false;
                 }
-                database.contactListDao().insert(contact);
-                added[0] = true;
-            }, () -> {
-                if (added[0]) {
-                    changed();
-                } else {
-                    toast(contact.getCONTACT_NAME() + " is already on the page");
-                }
-            }).execute();
-        });
+            }
+            database.contactListDao().insert(contact);
+            return true;
+        }, this::changed));
         rvAll.setAdapter(allAdapter);
         loadPhoneContacts();
         load();
     }
 
     private void loadPhoneContacts() {
-        List<ContactEntity> found = new ArrayList<>();
-        new DatabaseTask(() -> {
+        reload(phoneContacts, () -> {
+            List<ContactEntity> found = new ArrayList<>();
             String[] columns = {Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID};
             try (Cursor cursor = getContentResolver().query(Phone.CONTENT_URI, columns, null, null, Phone.DISPLAY_NAME)) {
                 while (cursor != null && cursor.moveToNext()) {
@@ -72,11 +63,8 @@ public class ContactsListActivity extends ListEditorActivity {
                     found.add(contact);
                 }
             }
-        }, () -> {
-            phoneContacts.clear();
-            phoneContacts.addAll(found);
-            onSearch();
-        }).execute();
+            return found;
+        }, this::onSearch);
     }
 
     private void changed() {
@@ -85,12 +73,7 @@ public class ContactsListActivity extends ListEditorActivity {
     }
 
     private void load() {
-        List<ContactEntity> chosen = new ArrayList<>();
-        new DatabaseTask(() -> chosen.addAll(database.contactListDao().getAllData()), () -> {
-            selected.clear();
-            selected.addAll(chosen);
-            selectedAdapter.notifyDataSetChanged();
-        }).execute();
+        reload(selected, database.contactListDao()::getAllData, selectedAdapter::notifyDataSetChanged);
     }
 
     @Override

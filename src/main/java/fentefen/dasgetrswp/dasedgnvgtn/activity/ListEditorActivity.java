@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import fentefen.dasgetrswp.dasedgnvgtn.R;
 import fentefen.dasgetrswp.dasedgnvgtn.database.db.AppDataBase;
 import fentefen.dasgetrswp.dasedgnvgtn.database.db.DatabaseClient;
+import fentefen.dasgetrswp.dasedgnvgtn.utils.DatabaseTask;
 import fentefen.dasgetrswp.dasedgnvgtn.utils.IntentFactory;
 
 /**
@@ -71,6 +74,31 @@ public abstract class ListEditorActivity extends AppCompatActivity {
             }
         }
         return found;
+    }
+
+    /** Refills items from the database, off the main thread, then runs then. */
+    <T> void reload(List<T> items, Supplier<List<T>> query, Runnable then) {
+        List<T> loaded = new ArrayList<>();
+        new DatabaseTask(() -> loaded.addAll(query.get()), () -> {
+            items.clear();
+            items.addAll(loaded);
+            then.run();
+        }).execute();
+    }
+
+    /**
+     * Runs insert off the main thread; it returns false when the item is on the page already,
+     * which the user is told. Otherwise changed follows.
+     */
+    void addOnce(String name, BooleanSupplier insert, Runnable changed) {
+        boolean[] added = {false};
+        new DatabaseTask(() -> added[0] = insert.getAsBoolean(), () -> {
+            if (added[0]) {
+                changed.run();
+            } else {
+                toast(name + " is already on the page");
+            }
+        }).execute();
     }
 
     void show(int id) {

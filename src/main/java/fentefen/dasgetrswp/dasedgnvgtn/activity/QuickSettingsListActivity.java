@@ -26,23 +26,15 @@ public class QuickSettingsListActivity extends ListEditorActivity {
         selectedAdapter = new SelectedQuickSettingsAdapter(this, selected, entity -> new DatabaseTask(
                 () -> database.quickSettingsDao().delete(entity), this::changed).execute());
         rvSelected.setAdapter(selectedAdapter);
-        rvAll.setAdapter(new AllQuickSettingsAdapter(this, name -> {
-            boolean[] added = {false};
-            new DatabaseTask(() -> {
-                if (!database.quickSettingsDao().isRecordExistsQuickSettingName(name)) {
-                    QuickSettingEntity entity = new QuickSettingEntity();
-                    entity.setQUICK_SETTING_NAME(name);
-                    database.quickSettingsDao().insert(entity);
-                    added[0] = true;
-                }
-            }, () -> {
-                if (added[0]) {
-                    changed();
-                } else {
-                    toast(name + " is already on the page");
-                }
-            }).execute();
-        }));
+        rvAll.setAdapter(new AllQuickSettingsAdapter(this, name -> addOnce(name, () -> {
+            if (database.quickSettingsDao().isRecordExistsQuickSettingName(name)) {
+                return false;
+            }
+            QuickSettingEntity entity = new QuickSettingEntity();
+            entity.setQUICK_SETTING_NAME(name);
+            database.quickSettingsDao().insert(entity);
+            return true;
+        }, this::changed)));
         load();
     }
 
@@ -52,12 +44,7 @@ public class QuickSettingsListActivity extends ListEditorActivity {
     }
 
     private void load() {
-        List<QuickSettingEntity> loaded = new ArrayList<>();
-        new DatabaseTask(() -> loaded.addAll(database.quickSettingsDao().getAllData()), () -> {
-            selected.clear();
-            selected.addAll(loaded);
-            selectedAdapter.notifyDataSetChanged();
-        }).execute();
+        reload(selected, database.quickSettingsDao()::getAllData, selectedAdapter::notifyDataSetChanged);
     }
 
     @Override

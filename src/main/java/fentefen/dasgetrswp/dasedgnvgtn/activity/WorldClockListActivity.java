@@ -9,7 +9,6 @@ import java.util.TimeZone;
 import fentefen.dasgetrswp.dasedgnvgtn.R;
 import fentefen.dasgetrswp.dasedgnvgtn.adapters.AllWorldClockAdapter;
 import fentefen.dasgetrswp.dasedgnvgtn.database.entity.WorldClockEntity;
-import fentefen.dasgetrswp.dasedgnvgtn.utils.DatabaseTask;
 import fentefen.dasgetrswp.dasedgnvgtn.utils.Utils;
 
 /**
@@ -33,29 +32,22 @@ public class WorldClockListActivity extends ListEditorActivity {
                 zones.add(zone);
             }
         }
-        allAdapter = new AllWorldClockAdapter(this, zones, zone -> {
-            boolean[] added = {false};
-            new DatabaseTask(() -> {
-                for (WorldClockEntity clock : database.worldClockDao().getAllData()) {
-                    if (clock.getCOUNTRY_TIMEZONE().equals(zone.getCOUNTRY_TIMEZONE())) {
-                        return;
-                    }
+        allAdapter = new AllWorldClockAdapter(this, zones, zone -> addOnce(zone.getCOUNTRY_NAME(), () -> {
+            for (WorldClockEntity clock : database.worldClockDao().getAllData()) {
+                if (clock.getCOUNTRY_TIMEZONE().equals(zone.getCOUNTRY_TIMEZONE())) {
+                    return false;
                 }
-                WorldClockEntity clock = new WorldClockEntity();
-                clock.setCOUNTRY_NAME(zone.getCOUNTRY_NAME());
-                clock.setCOUNTRY_TIMEZONE(zone.getCOUNTRY_TIMEZONE());
-                clock.setCOUNTRY_COLOR(Utils.getColorForContact());
-                database.worldClockDao().insert(clock);
-                added[0] = true;
-            }, () -> {
-                if (added[0]) {
-                    intentFactory.UpdateWorldClockList(this);
-                    toast(zone.getCOUNTRY_NAME() + " added");
-                } else {
-                    toast(zone.getCOUNTRY_NAME() + " is already on the page");
-                }
-            }).execute();
-        });
+            }
+            WorldClockEntity clock = new WorldClockEntity();
+            clock.setCOUNTRY_NAME(zone.getCOUNTRY_NAME());
+            clock.setCOUNTRY_TIMEZONE(zone.getCOUNTRY_TIMEZONE());
+            clock.setCOUNTRY_COLOR(Utils.getColorForContact());
+            database.worldClockDao().insert(clock);
+            return true;
+        }, () -> {
+            intentFactory.UpdateWorldClockList(this);
+            toast(zone.getCOUNTRY_NAME() + " added");
+        }));
         rvAll.setAdapter(allAdapter);
     }
 
