@@ -67,6 +67,21 @@ public class EdgeSettingsTest extends AppTest {
     }
 
     @Test
+    public void anUnstoredOffsetStaysAtItsDefaultWhenHeightOrSideChanges() {
+        Edge edge = Edge.start();
+        prefs.putInt(Constants.EDGE_HEIGHT, 200);
+        intentFactory.UpdateEdgeHeight(app);
+        Edge.idle();
+        int middle = 50 * (app.getResources().getDisplayMetrics().heightPixels - 200) / 100;
+        assertEquals(middle, window(edge.handle).y);
+
+        prefs.putBoolean(Constants.EDGE_RIGHT, false);
+        intentFactory.UpdateEdgePosition(app);
+        Edge.idle();
+        assertEquals(middle, window(edge.handle).y);
+    }
+
+    @Test
     public void fullScreenShowsTheHeaderAndHidesTheTapArea() {
         prefs.putBoolean(Constants.EDGE_FULL_SCREEN, false);
         Edge edge = Edge.start();

@@ -793,7 +793,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.width = edgeWidth;
                 layoutParams1.height = edgeHeight;
-                int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 0);
+                int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 50);
                 layoutParamsEdge.y = edgeOffset * (getResources().getDisplayMetrics().heightPixels - edgeHeight) / 100;
                 windowManager.updateViewLayout(rlRoot, layoutParamsEdge);
                 handle.setLayoutParams(layoutParams1);
@@ -803,7 +803,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                 handle.setBackgroundTintList(ColorStateList.valueOf(edgeColor));
                 handle.invalidate();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_settings_offset_changed))) {
-                int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 0);
+                int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 50);
                 int edgeHeight = sharePreferenceUtils.getInt("EDGE HEIGHT", (Utils.getDisplayHeight(context) * 30 / 100));
                 if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
                     layoutParamsEdge.gravity = Gravity.RIGHT | Gravity.TOP;
