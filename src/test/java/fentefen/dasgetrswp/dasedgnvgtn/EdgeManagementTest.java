@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -29,6 +30,9 @@ import fentefen.dasgetrswp.dasedgnvgtn.utils.Constants;
 import fentefen.dasgetrswp.dasedgnvgtn.utils.SharePreferenceUtils;
 import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.ApplicationEdgeView_Right;
 import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.CalculatorEdgeView_Right;
+import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.ContactEdgeView_Right;
+
+import com.rd.PageIndicatorView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +85,7 @@ public class EdgeManagementTest extends AppTest {
     public void aNewOrderReordersThePages() {
         Edge edge = Edge.start();
         EdgeManagementActivity activity = open();
+        edge.pager().setCurrentItem(6);
         RecyclerView order = activity.findViewById(R.id.rvReorder);
         // What a drag of the first screen past the next two reports.
         EdgeScreenReorderAdapter adapter = (EdgeScreenReorderAdapter) order.getAdapter();
@@ -88,22 +93,35 @@ public class EdgeManagementTest extends AppTest {
         adapter.onRowMoved(1, 2);
         activity.findViewById(R.id.btnSaveOrder).performClick();
         Edge.idle();
+        assertEquals(0, edge.<PageIndicatorView>find(R.id.pageIndicatorView).getSelection());
         assertEquals(List.of("Contacts", "Quick Settings", "Apps", "World Clock", "Calculator", "Quick Tools", "Browser"), pageTitles(edge));
     }
 
+    private static void pickColour(EdgeManagementActivity activity, int index) {
+        activity.findViewById(R.id.btnBgColor).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        Edge.idle();
+    }
+
+    private static int colourOf(Edge edge, Class<? extends View> page) {
+        return ((ColorDrawable) edge.page(page).<ImageView>findViewById(R.id.ivEdgeBackground).getDrawable()).getColor() & 0xFFFFFF;
+    }
+
     @Test
-    public void aColourBackgroundReachesTheAppsPage() {
+    public void aColourBackgroundReachesTheTickedPage() {
         Edge edge = Edge.start();
         EdgeManagementActivity activity = open();
+        String[] colors = app.getResources().getStringArray(R.array.pick_colors);
+        // Freshly opened, the tick is on Contacts: the colour goes there, not to the first row.
+        pickColour(activity, 1);
+        assertEquals(Color.parseColor(colors[1]) & 0xFFFFFF, colourOf(edge, ContactEdgeView_Right.class));
+        ImageView apps = edge.page(ApplicationEdgeView_Right.class).findViewById(R.id.ivEdgeBackground);
+        assertFalse(apps.getDrawable() instanceof ColorDrawable);
+
         RecyclerView backgrounds = activity.findViewById(R.id.rvBackgrounds);
         Ui.tap(backgrounds, rowOf(backgrounds, R.id.tvEdgeName, "Apps"), R.id.cvBG);
-        activity.findViewById(R.id.btnBgColor).performClick();
-        String[] colors = app.getResources().getStringArray(R.array.pick_colors);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 2, 2);
-        Edge.idle();
-        ImageView background = edge.page(ApplicationEdgeView_Right.class).findViewById(R.id.ivEdgeBackground);
-        assertEquals(Color.parseColor(colors[2]) & 0xFFFFFF, ((ColorDrawable) background.getDrawable()).getColor() & 0xFFFFFF);
+        pickColour(activity, 2);
+        assertEquals(Color.parseColor(colors[2]) & 0xFFFFFF, colourOf(edge, ApplicationEdgeView_Right.class));
     }
 
     @Test

@@ -29,8 +29,8 @@ public class EdgeBackgroundAdapter extends RecyclerView.Adapter<EdgeBackgroundAd
     Context context;
     List<EdgeScreenEntity> edgeScreenEntityList;
     /**
-     * The pick is kept by name, so every item whose name equals this one shows the tick. Before
-     * any tap, that name is "Contacts".
+     * The pick is kept by name, so every item whose name equals this one shows the tick, and its
+     * bind records its index in edgeScreenNo. Before any tap, that name is "Contacts".
      */
     String edgeScreenName = "Contacts";
     int edgeScreenNo = 0;
@@ -69,6 +69,7 @@ public class EdgeBackgroundAdapter extends RecyclerView.Adapter<EdgeBackgroundAd
 
         if (edgeScreenEntity.getEDGE_SCREEN_NAME().equals(edgeScreenName)){
             holder.cbEdgeScreen.setVisibility(View.VISIBLE);
+            edgeScreenNo = position;
         }else {
             holder.cbEdgeScreen.setVisibility(View.GONE);
         }
@@ -91,7 +92,7 @@ public class EdgeBackgroundAdapter extends RecyclerView.Adapter<EdgeBackgroundAd
     }
 
     /**
-     * Index of the last tapped item, or 0 if no item has been tapped yet.
+     * Index of the ticked item: the last tapped one, or the "Contacts" row before any tap.
      */
     public int getPosition(){
         return edgeScreenNo;

@@ -148,6 +148,7 @@ public class EdgeService extends Service implements View.OnClickListener {
             // Expects at least one selected screen. get(0) on an empty list throws
             // IndexOutOfBoundsException.
             tvTitle.setText(edgeScreenEntityList.get(0).getEDGE_SCREEN_NAME());
+            pageIndicatorView.setSelection(0);
             descriptionVisibleGone(edgeScreenEntityList.get(0).getEDGE_SCREEN_NAME());
             IntentFactory intentFactory = new IntentFactory();
             intentFactory.UpdateEdgeScreenWidthChange(context);
