@@ -24,6 +24,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,8 +97,15 @@ public class ToolPagesTest extends AppTest {
         press(calculator, "CLR", "5", "÷", "0");
         assertEquals("", Ui.text(calculator, R.id.etResult));
         press(calculator, "=");
-        assertEquals("5÷0", Ui.text(calculator, R.id.etFormula));
-        assertEquals("", Ui.text(calculator, R.id.etResult));
+        TextView formula = calculator.findViewById(R.id.etFormula);
+        TextView result = calculator.findViewById(R.id.etResult);
+        assertEquals("5÷0", formula.getText().toString());
+        assertEquals(app.getString(R.string.error), result.getText().toString());
+        assertEquals(Color.RED, result.getCurrentTextColor());
+        press(calculator, "1");
+        assertEquals("5÷01", formula.getText().toString());
+        assertEquals(app.getColor(R.color.white), formula.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.white), result.getCurrentTextColor());
     }
 
     @Test

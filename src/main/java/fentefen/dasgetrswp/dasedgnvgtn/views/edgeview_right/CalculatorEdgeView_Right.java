@@ -108,7 +108,7 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
     /**
      * Called for every live evaluation and for an explicit one. Errors and the result animation
      * are only acted on outside the INPUT state, so typing never turns the fields red or moves
-     * text.
+     * text. An error enters ERROR, which shows its text in red in the result field.
      */
     @Override
     public void onEvaluate(String expr, String result, int errorResourceId) {
@@ -120,6 +120,7 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
             // While typing, show the live result.
             mResultEditText.setText(result);
         } else if (errorResourceId != -1) {
+            setState(CalculatorState.ERROR);
             setResultResource(errorResourceId);
             Log.e("CAL_ERROR", "12 =>");
         } else if (!TextUtils.isEmpty(result)) {
@@ -324,7 +325,8 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
     }
 
     private void setResultResource(int resourceId) {
-        // Error text is not shown while an evaluation is in progress.
+        // Error text is not shown while an evaluation is in progress; onEvaluate enters ERROR
+        // before it calls this.
         if (state != CalculatorState.EVALUATE) {
             mResultEditText.setText(resourceId);
         }
