@@ -53,7 +53,9 @@ public class EdgeWorldClockAdapter extends RecyclerView.Adapter<EdgeWorldClockAd
         // whenever the clock's text changes.
         holder.tvClock.setTimeZone(worldClockEntity.getCOUNTRY_TIMEZONE());
 
-        holder.tvClock.addTextChangedListener(new TextWatcher() {
+        // A rebound holder drops the watcher of its earlier bind first.
+        holder.tvClock.removeTextChangedListener(holder.offsetWatcher);
+        holder.offsetWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +91,8 @@ public class EdgeWorldClockAdapter extends RecyclerView.Adapter<EdgeWorldClockAd
 
                 holder.tvGmtOffset.setText(offset);
             }
-        });
+        };
+        holder.tvClock.addTextChangedListener(holder.offsetWatcher);
 
         holder.cvRoot.setCardBackgroundColor(worldClockEntity.getCOUNTRY_COLOR());
 
@@ -115,6 +118,7 @@ public class EdgeWorldClockAdapter extends RecyclerView.Adapter<EdgeWorldClockAd
         TextClock tvClock;
         FrameLayout btnRemove;
         CardView cvRoot;
+        TextWatcher offsetWatcher;
 
         public EdgeWorldClockViewHolder(View view) {
             super(view);

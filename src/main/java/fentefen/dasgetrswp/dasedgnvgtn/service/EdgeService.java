@@ -115,20 +115,23 @@ public class EdgeService extends Service implements View.OnClickListener {
      * title and recent list on the main thread.
      */
     private class getEdgeScreenData extends AsyncTask<Void, Void, Void> {
+        List<EdgeScreenEntity> selectedData;
+
         @Override
         protected Void doInBackground(Void... voids) {
             // Runs on a worker thread. It reads only the selected screens, ordered by their order
-            // number, and replaces the list contents in place so every holder of the list sees the
-            // new data.
-            List<EdgeScreenEntity> selectedData = DatabaseClient.getInstance(context).getAppDatabase().edgeScreenDao().getSelectedAllDataSortByOrder(true);
-            edgeScreenEntityList.clear();
-            edgeScreenEntityList.addAll(selectedData);
+            // number.
+            selectedData = DatabaseClient.getInstance(context).getAppDatabase().edgeScreenDao().getSelectedAllDataSortByOrder(true);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // The pager and the recent list read this list on the main thread, so it is replaced
+            // in place here, not on the worker, and every holder of the list sees the new data.
+            edgeScreenEntityList.clear();
+            edgeScreenEntityList.addAll(selectedData);
             if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
                 // On the right side the pager adapter shares edgeScreenEntityList itself. On the
                 // left it gets its own list. The copy keeps the same order, so page index i still
@@ -153,8 +156,8 @@ public class EdgeService extends Service implements View.OnClickListener {
             IntentFactory intentFactory = new IntentFactory();
             intentFactory.UpdateEdgeScreenWidthChange(context);
             intentFactory.UpdateDescQT(context, true);
-            // The recent list adapter holds the same list instance that doInBackground refilled,
-            // so it must be notified after the refill.
+            // The recent list adapter holds the same list instance that was refilled above, so it
+            // must be notified after the refill.
             edgeRecentScreenAdapter.notifyDataSetChanged();
         }
     }

@@ -49,6 +49,10 @@ public class MyApplication extends Application {
             String[] name_list = context.getResources().getStringArray(R.array.Browser_data_new);
             String[] url_list = context.getResources().getStringArray(R.array.Browser_url_new);
             String[] color_per = context.getResources().getStringArray(R.array.Browser_color_new);
+            // A start after an unfinished seeding seeds again, so each task first drops what an
+            // earlier attempt left.
+            DatabaseClient.getInstance(context).getAppDatabase().browserDao().deleteAllRows();
+            DatabaseClient.getInstance(context).getAppDatabase().browserMainDao().deleteAllRows();
 
             for (int i = 0; i < name_list.length; i++) {
 
@@ -99,6 +103,7 @@ public class MyApplication extends Application {
             String[] name_list = context.getResources().getStringArray(R.array.EdgeScreenName);
             String[] settings_list = context.getResources().getStringArray(R.array.EdgeScreenSettings);
 
+            DatabaseClient.getInstance(context).getAppDatabase().edgeScreenDao().deleteAllRows();
             // Must run before the loop, because checkName looks names up in this list.
             nameList.addAll(Arrays.asList(settings_list));
 
@@ -131,6 +136,7 @@ public class MyApplication extends Application {
         protected Void doInBackground(Void... voids) {
             String[] name_list = context.getResources().getStringArray(R.array.Quick_Settings_name);
             List<String> lists = Arrays.asList(name_list);
+            DatabaseClient.getInstance(context).getAppDatabase().quickSettingsDao().deleteAllRows();
 
             for (String s : lists) {
 
@@ -147,6 +153,7 @@ public class MyApplication extends Application {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            sharePreferenceUtils.putBoolean("DATABASE FIRST TIME", false);
         }
 
     }
@@ -165,12 +172,11 @@ public class MyApplication extends Application {
         });
         appOpenManager = new AppOpenManager(this);
         sharePreferenceUtils = new SharePreferenceUtils(this, Constants.PREFERENCE_NAME);
-        // The flag is cleared before the tasks run, so if seeding fails or the process dies
-        // midway, it is not retried.
+        // The flag is cleared only once the last seeding task has finished, so if seeding fails
+        // or the process dies midway, the next start seeds again.
         if (sharePreferenceUtils.getBoolean("DATABASE FIRST TIME", true)) {
 
             DatabaseClient.getInstance(this);
-            sharePreferenceUtils.putBoolean("DATABASE FIRST TIME", false);
             // AsyncTask.execute runs tasks one at a time on a shared background thread, so these
             // three run in this order.
             new setDefaultBrowserData(this).execute();

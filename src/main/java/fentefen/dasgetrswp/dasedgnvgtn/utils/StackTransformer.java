@@ -23,7 +23,7 @@ public class StackTransformer implements ViewPager.PageTransformer {
         if (position >= 0) {
 
             page.setClickable(true);
-            final float translationX = page.getWidth() * position;
+            final float translationX = -page.getWidth() * position;
 
             page.setTranslationX(translationX);
             page.setAlpha(1 - position);

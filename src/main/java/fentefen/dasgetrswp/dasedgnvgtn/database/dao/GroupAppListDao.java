@@ -32,9 +32,9 @@ public interface GroupAppListDao {
 
 
     /**
-     * Returns the rows whose GROUP_LIST_ID equals position. When none match, the list is empty.
+     * Returns the rows whose GROUP_ID equals position. When none match, the list is empty.
      */
-    @Query(" SELECT * FROM GroupAppListEntity WHERE GROUP_LIST_ID=:position")
+    @Query(" SELECT * FROM GroupAppListEntity WHERE GROUP_ID=:position")
     List<GroupAppListEntity> getAllData(int position);
 
 
