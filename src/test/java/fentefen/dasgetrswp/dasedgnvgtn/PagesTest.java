@@ -8,17 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.ContentObserver;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.function.Supplier;
 
 import fentefen.dasgetrswp.dasedgnvgtn.activity.AppListActivity;
 import fentefen.dasgetrswp.dasedgnvgtn.activity.BlankPermissionActivity;
@@ -28,9 +37,12 @@ import fentefen.dasgetrswp.dasedgnvgtn.activity.WorldClockListActivity;
 import fentefen.dasgetrswp.dasedgnvgtn.database.db.AppDataBase;
 import fentefen.dasgetrswp.dasedgnvgtn.database.db.DatabaseClient;
 import fentefen.dasgetrswp.dasedgnvgtn.database.entity.AppListEntity;
+import fentefen.dasgetrswp.dasedgnvgtn.database.entity.BrowserEntity;
 import fentefen.dasgetrswp.dasedgnvgtn.database.entity.ContactEntity;
+import fentefen.dasgetrswp.dasedgnvgtn.database.entity.EdgeScreenEntity;
 import fentefen.dasgetrswp.dasedgnvgtn.database.entity.GroupAppListEntity;
 import fentefen.dasgetrswp.dasedgnvgtn.database.entity.WorldClockEntity;
+import fentefen.dasgetrswp.dasedgnvgtn.utils.IntentFactory;
 import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.ApplicationEdgeView_Right;
 import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.BrowserEdgeView_Right;
 import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.ContactEdgeView_Right;
@@ -38,7 +50,9 @@ import fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right.WorldClockEdgeView_R
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 public class PagesTest extends AppTest {
@@ -149,6 +163,99 @@ public class PagesTest extends AppTest {
         page.findViewById(R.id.tvEdit).performClick();
         Edge.idle();
         assertEquals(ContactsListActivity.class.getName(), nextStarted());
+
+        // With the call permission taken back, Call opens the dialer instead of failing.
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        Ui.tap(list, 0, R.id.llContactRoot);
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        Edge.idle();
+        assertEquals(Intent.ACTION_DIAL + " tel:5550101", nextStarted());
+    }
+
+    /** A stored change reaches the list only when its reload is back on the main thread. */
+    private static void reloads(RecyclerView list, Runnable store, Runnable tell, int change) {
+        int shown = list.getAdapter().getItemCount();
+        Db.run(store);
+        Background.workerOnly(tell);
+        assertEquals(shown, list.getAdapter().getItemCount());
+        Edge.idle();
+        assertEquals(shown + change, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pageListsChangeOnlyOnTheMainThread() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+        Edge edge = Edge.start().open();
+        AppDataBase db = db();
+        IntentFactory tell = new IntentFactory();
+        reloads(edge.page(ApplicationEdgeView_Right.class).findViewById(R.id.rvSelectedAppList),
+                () -> db.appListDao().insert(app("Notes", "com.example.notes")), () -> tell.UpdateAppList(app), 1);
+        ContactEntity contact = new ContactEntity();
+        contact.setCONTACT_NAME("Ada");
+        reloads(edge.page(ContactEdgeView_Right.class).findViewById(R.id.rvSelectedContactsList),
+                () -> db.contactListDao().insert(contact), () -> tell.UpdateContactList(app), 1);
+        WorldClockEntity tokyo = new WorldClockEntity();
+        tokyo.setCOUNTRY_NAME("Tokyo");
+        tokyo.setCOUNTRY_TIMEZONE("Asia/Tokyo");
+        reloads(edge.page(WorldClockEdgeView_Right.class).findViewById(R.id.rvSelectedWorldClockList),
+                () -> db.worldClockDao().insert(tokyo), () -> tell.UpdateWorldClockList(app), 1);
+        BrowserEntity site = new BrowserEntity();
+        site.setURL_NAME("Example");
+        site.setFULL_URL("https://example.com");
+        reloads(edge.page(BrowserEdgeView_Right.class).findViewById(R.id.rvSelectedBrowserList),
+                () -> db.browserDao().insert(site), () -> tell.UpdateBrowserList(app), 1);
+        reloads(edge.find(R.id.rvRecentList), () -> {
+            EdgeScreenEntity calculator = db.edgeScreenDao().getEdgeScreenEntity("Calculator");
+            calculator.setEDGE_SCREEN_NAME_SELECTED(false);
+            db.edgeScreenDao().update(calculator);
+        }, () -> tell.UpdateEdgeScreen(app), -1);
+    }
+
+    private int pageReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.broadcastReceiver.getClass().getName().startsWith("fentefen.dasgetrswp.dasedgnvgtn.views.")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void pagesAndTilesListenOnlyWhileShown() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        Supplier<Collection<ContentObserver>> rotation = () -> shadowOf(app.getContentResolver())
+                .getContentObservers(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION));
+        Edge edge = Edge.start().open();
+        int receivers = pageReceivers();
+        // Saving the screens rebuilds the pages: the dropped ones stop listening.
+        new IntentFactory().UpdateEdgeScreen(app);
+        Edge.idle();
+        assertEquals(receivers, pageReceivers());
+        assertEquals(1, rotation.get().size());
+        assertEquals(1, new HashSet<>(shadowOf(sensors).getListeners()).size());
+
+        // The panel's window taken down and put back: its pages and tiles listen again.
+        WindowManager windows = (WindowManager) edge.service.getSystemService(Context.WINDOW_SERVICE);
+        ViewGroup.LayoutParams params = edge.panel.getLayoutParams();
+        windows.removeView(edge.panel);
+        Edge.idle();
+        assertEquals(0, pageReceivers());
+        windows.addView(edge.panel, params);
+        Edge.idle();
+        assertEquals(receivers, pageReceivers());
+        assertEquals(1, rotation.get().size());
+        assertEquals(1, new HashSet<>(shadowOf(sensors).getListeners()).size());
+
+        // Switching the edge off takes the window down once more.
+        edge.service.onDestroy();
+        Edge.idle();
+        assertEquals(0, pageReceivers());
+        assertEquals(0, rotation.get().size());
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

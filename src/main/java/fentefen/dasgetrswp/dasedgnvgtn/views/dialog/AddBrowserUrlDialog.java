@@ -131,8 +131,8 @@ public class AddBrowserUrlDialog extends Dialog implements View.OnClickListener 
                         etWebAddress.setError("Not a valid URL");
                         return;
                     }
-                    // The task reads both fields again and stores them as typed, untrimmed,
-                    // although the checks used trimmed text.
+                    // The task reads both fields again and stores them trimmed, as the checks
+                    // used them.
                     new insertUrlInDB().execute();
                 }
                 else {
@@ -152,8 +152,8 @@ public class AddBrowserUrlDialog extends Dialog implements View.OnClickListener 
         protected Void doInBackground(Void... voids) {
             BrowserMainEntity entity = new BrowserMainEntity();
             entity.setURL_COLOR(Utils.getColorForContact());
-            entity.setURL_NAME(etTitle.getText().toString());
-            entity.setFULL_URL(etWebAddress.getText().toString());
+            entity.setURL_NAME(etTitle.getText().toString().trim());
+            entity.setFULL_URL(etWebAddress.getText().toString().trim());
             DatabaseClient.getInstance(context).getAppDatabase().browserMainDao()
                     .insert(entity);
             return null;

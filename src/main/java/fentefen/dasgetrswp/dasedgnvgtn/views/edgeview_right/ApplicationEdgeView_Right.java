@@ -102,15 +102,9 @@ public class ApplicationEdgeView_Right extends LinearLayout {
         rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
         clickListeners();
         adapterSetup();
-        // This loads in the background and fills appListEntityList in place, so the adapter
-        // already holding that list shows the rows when notified.
+        // This loads in the background and refills appListEntityList in place on the main thread,
+        // so the adapter already holding that list shows the rows when notified.
         new getAppListData().execute();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(context.getResources().getString(R.string.APP_ADD_DELETE_RECEIVER));
-        intentFilter.addAction(context.getResources().getString(R.string.edge_screen_app_bg_color_changed));
-        // Registered on every construction and unregistered in onDetachedFromWindow, so each view
-        // owns exactly one registration.
-        context.registerReceiver(appAddReceiver, intentFilter);
         new getEdgeScreenEntity().execute();
     }
 
@@ -194,15 +188,16 @@ public class ApplicationEdgeView_Right extends LinearLayout {
      * carries the icon resolved from its package name.
      */
     private class getAppListData extends AsyncTask<Void, Void, Void> {
+        List<ApplicationModel> loaded = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
             List<AppListEntity> appListEntityList2 = DatabaseClient.getInstance(context).getAppDatabase().appListDao().getAllData();
-            appListEntityList.clear();
             for (int i = 0; i < appListEntityList2.size(); i++) {
                 ApplicationModel applicationModel = new ApplicationModel();
                 applicationModel.setAppListEntity(appListEntityList2.get(i));
                 applicationModel.setDrawable(AppUtils.getAppIconFromPkgName(context, appListEntityList2.get(i).getPACKAGE_NAME()));
-                appListEntityList.add(applicationModel);
+                loaded.add(applicationModel);
             }
             return null;
         }
@@ -210,6 +205,9 @@ public class ApplicationEdgeView_Right extends LinearLayout {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // Refilled on the main thread, where the grid reads the list.
+            appListEntityList.clear();
+            appListEntityList.addAll(loaded);
             edgeApplicationAdapter.notifyDataSetChanged();
             checkEmptyOrNot();
         }
@@ -267,9 +265,20 @@ public class ApplicationEdgeView_Right extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(context.getResources().getString(R.string.APP_ADD_DELETE_RECEIVER));
+        intentFilter.addAction(context.getResources().getString(R.string.edge_screen_app_bg_color_changed));
+        // Registered on every attach and unregistered in onDetachedFromWindow, so an attached view
+        // owns exactly one registration.
+        context.registerReceiver(appAddReceiver, intentFilter);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the registerReceiver call in inIt.
+        // Pairs with the registerReceiver call in onAttachedToWindow.
         context.unregisterReceiver(appAddReceiver);
     }
 }

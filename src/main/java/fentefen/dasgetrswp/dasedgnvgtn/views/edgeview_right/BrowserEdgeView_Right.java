@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,10 +118,6 @@ public class BrowserEdgeView_Right extends LinearLayout {
 
             }
         });
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(getResources().getString(R.string.BROWESER_ADD_DELETE_RECEIVER));
-        intentFilter.addAction(getResources().getString(R.string.edge_screen_browser_color_changed));
-        context.registerReceiver(receiver, intentFilter);
         // The adapter must be attached before the load starts, since the load's onPostExecute
         // notifies it.
         allBrowserURLAdapterSetup();
@@ -149,13 +146,14 @@ public class BrowserEdgeView_Right extends LinearLayout {
                 new IntentFactory().slidingClose(context);
                 try {
                     // Opens FULL_URL with ACTION_VIEW. Any exception, such as no app handling the
-                    // URI, is caught and ignored, so the click then only closes the panel.
+                    // URI, is caught and told in a toast after the panel closes.
                     Intent browserIntent=new Intent("android.intent.action.VIEW");
                     browserIntent.setData(Uri.parse(browserEntity.getFULL_URL()));
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(browserIntent);
                 }catch(Exception e){
+                    Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -170,17 +168,20 @@ public class BrowserEdgeView_Right extends LinearLayout {
      * Replaces the list contents with every stored BrowserEntity, in getAllData order.
      */
     private class getAllBrowserURLData extends AsyncTask<Void, Void, Void> {
+        List<BrowserEntity> urlEntityList;
+
         @Override
         protected Void doInBackground(Void... voids) {
-            List<BrowserEntity> urlEntityList = DatabaseClient.getInstance(context).getAppDatabase().browserDao().getAllData();
-            browserEntityList.clear();
-            browserEntityList.addAll(urlEntityList);
+            urlEntityList = DatabaseClient.getInstance(context).getAppDatabase().browserDao().getAllData();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // Refilled on the main thread, where the grid reads the list.
+            browserEntityList.clear();
+            browserEntityList.addAll(urlEntityList);
             allBrowserURLAdapter.notifyDataSetChanged();
             // Zero rows switch the view to the empty placeholder.
             checkEmptyOrNot();
@@ -207,6 +208,21 @@ public class BrowserEdgeView_Right extends LinearLayout {
 
 
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(getResources().getString(R.string.BROWESER_ADD_DELETE_RECEIVER));
+        intentFilter.addAction(getResources().getString(R.string.edge_screen_browser_color_changed));
+        context.registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        context.unregisterReceiver(receiver);
+    }
 
     /**
      * Reads the edge screen row keyed "Browser".

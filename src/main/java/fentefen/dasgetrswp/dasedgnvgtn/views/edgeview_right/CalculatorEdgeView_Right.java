@@ -222,10 +222,6 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
 
             }
         });
-
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction(getResources().getString(R.string.edge_screen_calculator_color_changed));
-        context.registerReceiver(broadcastReceiver, mFilter);
     }
 
     /**
@@ -380,6 +376,14 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
         // The buttons are laid out three per row.
         rvCalculator.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
         rvCalculator.setAdapter(calculatorAdapter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter mFilter = new IntentFilter();
+        mFilter.addAction(getResources().getString(R.string.edge_screen_calculator_color_changed));
+        context.registerReceiver(broadcastReceiver, mFilter);
     }
 
     @Override

@@ -107,11 +107,6 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
             intentFactory.UpdateDescQT(context, true);
         });
 
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(getResources().getString(R.string.edge_screen_qt_color_changed));
-        filter.addAction(getResources().getString(R.string.edge_screen_compass_size_changed));
-        context.registerReceiver(broadcastReceiver, filter);
-
         setupCompass();
 
         // The same "THEME EDGE WIDTH" value sets both width and height, so the compass stays
@@ -127,8 +122,6 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
         compass = new Compass(context);
         Compass.CompassListener cl = getCompassListener();
         compass.setListener(cl);
-        // From here on, each new azimuth reaches adjustArrow through the listener.
-        compass.start();
     }
 
     private Compass.CompassListener getCompassListener() {
@@ -157,19 +150,31 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(getResources().getString(R.string.edge_screen_qt_color_changed));
+        filter.addAction(getResources().getString(R.string.edge_screen_compass_size_changed));
+        context.registerReceiver(broadcastReceiver, filter);
+        // From here on, each new azimuth reaches adjustArrow through the listener.
+        compass.start();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // The receiver is registered only in initView, so each construction pairs with this single
-        // unregister.
+        // The receiver and the compass start in onAttachedToWindow, so each attach pairs with this
+        // single unregister and stop.
         context.unregisterReceiver(broadcastReceiver);
+        compass.stop();
     }
 
     BroadcastReceiver broadcastReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Actions are matched case-insensitively against the same string resources that were
-            // registered in initView.
+            // registered in onAttachedToWindow.
             if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_screen_qt_color_changed)))
             {
                 rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));

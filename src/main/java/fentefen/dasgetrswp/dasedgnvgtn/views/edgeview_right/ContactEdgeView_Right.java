@@ -1,5 +1,6 @@
 package fentefen.dasgetrswp.dasedgnvgtn.views.edgeview_right;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +74,7 @@ public class ContactEdgeView_Right extends LinearLayout {
     String[] popUpContents = {"Call","Message","Details"};
 
     /**
-     * Only this constructor runs init, which inflates the layout and registers the receiver.
+     * Only this constructor runs init, which inflates the layout.
      */
     public ContactEdgeView_Right(Context context) {
         super(context);
@@ -125,12 +126,6 @@ public class ContactEdgeView_Right extends LinearLayout {
         clickListeners();
         adapterSetup();
         new getContactListData().execute();
-        IntentFilter intentFilter=new IntentFilter();
-        intentFilter.addAction(context.getResources().getString(R.string.CONTACT_ADD_DELETE_RECEIVER));
-        intentFilter.addAction(context.getResources().getString(R.string.edge_screen_contact_bg_color_changed));
-        // Both actions are handled by contactReceiver, which is unregistered in
-        // onDetachedFromWindow.
-        context.registerReceiver(contactReceiver,intentFilter);
         new getEdgeScreenEntity().execute();
     }
 
@@ -161,8 +156,8 @@ public class ContactEdgeView_Right extends LinearLayout {
                         new IntentFactory().slidingClose(context);
                         if (selectedItem.equals(popUpContents[0])) {
                             // ACTION_CALL dials immediately instead of opening the dialer, which
-                            // requires the CALL_PHONE permission.
-                            Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contactEntity.getCONTACT_NUMBER()));
+                            // requires the CALL_PHONE permission; without it the dialer opens.
+                            Intent callIntent = new Intent(EasyPermissions.hasPermissions(context, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + contactEntity.getCONTACT_NUMBER()));
                             // NEW_TASK is required because context is not assumed to be an
                             // Activity.
                             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -271,9 +266,20 @@ public class ContactEdgeView_Right extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter=new IntentFilter();
+        intentFilter.addAction(context.getResources().getString(R.string.CONTACT_ADD_DELETE_RECEIVER));
+        intentFilter.addAction(context.getResources().getString(R.string.edge_screen_contact_bg_color_changed));
+        // Both actions are handled by contactReceiver, which is unregistered in
+        // onDetachedFromWindow.
+        context.registerReceiver(contactReceiver,intentFilter);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This pairs with the registerReceiver call in init.
+        // This pairs with the registerReceiver call in onAttachedToWindow.
         context.unregisterReceiver(contactReceiver);
     }
 
@@ -297,21 +303,21 @@ public class ContactEdgeView_Right extends LinearLayout {
     };
 
     private class getContactListData extends AsyncTask<Void, Void, Void> {
+        List<ContactEntity> contactEntityList_new;
+
         @Override
         protected Void doInBackground(Void... voids) {
-            List<ContactEntity> contactEntityList_new;
-
             // The DAO query runs in doInBackground, off the main thread.
             contactEntityList_new=DatabaseClient.getInstance(context).getAppDatabase().contactListDao().getAllData();
-
-            contactEntityList.clear();
-            contactEntityList.addAll(contactEntityList_new);
 
             return null;
         }
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            // The grid reads the list on the main thread, so it is refilled here.
+            contactEntityList.clear();
+            contactEntityList.addAll(contactEntityList_new);
             // Missing permission wins over list contents: the prompt shows and the grid hides,
             // while llContactEmpty keeps its previous visibility.
             edgeContactAdapter.notifyDataSetChanged();

@@ -124,11 +124,6 @@ public class QuickSettingEdgeView_Right extends LinearLayout {
             }
         });
 
-        IntentFilter intentFilter = new IntentFilter(getResources().getString(R.string.QUICK_SETTING_ADD_DELETE_RECEIVER));
-        intentFilter.addAction(getResources().getString(R.string.edge_screen_qs_color_changed));
-        // Registered when the view is constructed; onDetachedFromWindow is the only place it is
-        // unregistered.
-        context.registerReceiver(broadcastReceiver, intentFilter);
         new getAllDataQuickSettings().execute();
     }
 
@@ -263,6 +258,15 @@ public class QuickSettingEdgeView_Right extends LinearLayout {
                 llAddViewLeft.addView(volumeDownView);
                 break;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter = new IntentFilter(getResources().getString(R.string.QUICK_SETTING_ADD_DELETE_RECEIVER));
+        intentFilter.addAction(getResources().getString(R.string.edge_screen_qs_color_changed));
+        // Registered on each attach; onDetachedFromWindow is the only place it is unregistered.
+        context.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class WorldClockEdgeView_Right extends LinearLayout
     }
 
     /**
-     * Every constructor ends here, so each instance inflates the layout and registers the receiver
-     * once.
+     * Every constructor ends here, so each instance inflates the layout once.
      */
     private void initView(Context context)
     {
@@ -135,12 +134,6 @@ public class WorldClockEdgeView_Right extends LinearLayout
         // notifyDataSetChanged on it.
         selectedBrowserURLAdapterSetup();
         new getSelectedWorldClockData(false, null).execute();
-
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(getResources().getString(R.string.WORLD_CLOCK_ADD_DELETE_RECEIVER));
-        intentFilter.addAction(getResources().getString(R.string.edge_screen_world_clock_color_changed));
-        // Registered on the passed context and unregistered in onDetachedFromWindow.
-        context.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     /**
@@ -202,6 +195,7 @@ public class WorldClockEdgeView_Right extends LinearLayout
     {
         boolean check = false;
         WorldClockEntity worldClockEntity;
+        List<WorldClockEntity> getSelectedWorldClock;
         public getSelectedWorldClockData(boolean check, WorldClockEntity worldClockEntity) {
             this.check = check;
             this.worldClockEntity = worldClockEntity;
@@ -218,22 +212,21 @@ public class WorldClockEdgeView_Right extends LinearLayout
                         .worldClockDao()
                         .delete(worldClockEntity);
             }
-            List<WorldClockEntity> getSelectedWorldClock = DatabaseClient
+            getSelectedWorldClock = DatabaseClient
                     .getInstance(context)
                     .getAppDatabase()
                     .worldClockDao()
                     .getAllData();
-
-            // The list is cleared and refilled rather than replaced, which keeps the reference the
-            // adapter holds.
-            worldClockEntityList.clear();
-            worldClockEntityList.addAll(getSelectedWorldClock);
 
             return null;
         }
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            // The list is cleared and refilled rather than replaced, which keeps the reference the
+            // adapter holds, and on the main thread, where the recycler reads it.
+            worldClockEntityList.clear();
+            worldClockEntityList.addAll(getSelectedWorldClock);
             // Both run on the main thread after the list has been refilled, so the empty check
             // sees the new size.
             selectedWorldClockAdapter.notifyDataSetChanged();
@@ -283,6 +276,16 @@ public class WorldClockEdgeView_Right extends LinearLayout
             // before being applied as image alpha.
             ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY", 100)));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(getResources().getString(R.string.WORLD_CLOCK_ADD_DELETE_RECEIVER));
+        intentFilter.addAction(getResources().getString(R.string.edge_screen_world_clock_color_changed));
+        // Registered on the passed context on each attach and unregistered in onDetachedFromWindow.
+        context.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override

@@ -60,11 +60,6 @@ public class AirplaneView extends LinearLayout
         TextView tvQsName = mainView.findViewById(R.id.tvQsName);
         tvQsName.setText("Airplane");
 
-        // This literal action string is the value of Intent.ACTION_AIRPLANE_MODE_CHANGED, which
-        // onReceive checks against.
-        IntentFilter AirPlaneModeFilter	= new IntentFilter("android.intent.action.AIRPLANE_MODE");
-        context.registerReceiver(AirPlaneModeReceiver, AirPlaneModeFilter);
-
         llQSRoot.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view)
@@ -111,6 +106,15 @@ public class AirplaneView extends LinearLayout
             Log.e("AIR_PLANE", "2");
             ivQSIcon.setImageResource(R.drawable.icon_tool_airplane_off);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // This literal action string is the value of Intent.ACTION_AIRPLANE_MODE_CHANGED, which
+        // onReceive checks against.
+        IntentFilter AirPlaneModeFilter	= new IntentFilter("android.intent.action.AIRPLANE_MODE");
+        context.registerReceiver(AirPlaneModeReceiver, AirPlaneModeFilter);
     }
 
     @Override

@@ -63,9 +63,6 @@ public class BluetoothView extends LinearLayout
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        IntentFilter bluetoothIntentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        context.registerReceiver(BluetoothReceiver, bluetoothIntentFilter);
-
         llQSRoot.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view)
@@ -112,6 +109,13 @@ public class BluetoothView extends LinearLayout
         {
             ivQSIcon.setImageResource(R.drawable.icon_tool_bluetooth_off);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter bluetoothIntentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+        context.registerReceiver(BluetoothReceiver, bluetoothIntentFilter);
     }
 
     @Override

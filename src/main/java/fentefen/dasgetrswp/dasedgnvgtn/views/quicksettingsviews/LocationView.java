@@ -69,8 +69,8 @@ public class LocationView extends LinearLayout {
     };
 
     /**
-     * Shared by every constructor. The receiver is registered before the first read, so a change
-     * made after that read still reaches it.
+     * Shared by every constructor. The receiver is registered on attach; both it and this first
+     * read run on the main thread, so no change falls between them.
      */
     private void initView(Context context){
         this.context = context;
@@ -79,9 +79,6 @@ public class LocationView extends LinearLayout {
         ivQSIcon = (ImageView) mainView.findViewById(R.id.ivQSIcon);
         TextView tvQsName = (TextView)mainView.findViewById(R.id.tvQsName);
         tvQsName.setText("Location");
-
-        final IntentFilter locationFilter = new IntentFilter("android.location.PROVIDERS_CHANGED");
-        context.registerReceiver(broadcastReceiver, locationFilter);
 
         if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
                 == Settings.Secure.LOCATION_MODE_OFF) {
@@ -105,7 +102,15 @@ public class LocationView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final IntentFilter locationFilter = new IntentFilter("android.location.PROVIDERS_CHANGED");
+        context.registerReceiver(broadcastReceiver, locationFilter);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        context.unregisterReceiver(broadcastReceiver);
     }
 }

@@ -59,12 +59,6 @@ public class RotationView extends LinearLayout {
 
         tvQsName.setText("Rotation");
 
-        // contentObserver is a field initializer, so it is already assigned by the time the
-        // constructor body calls initView. The observer is registered before the first read, so
-        // later changes made elsewhere still repaint the icon.
-        context.getContentResolver().registerContentObserver(
-                Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, contentObserver);
-
         // A missing setting reads as 0 and shows the lock icon. Only exactly 1 counts as
         // auto-rotate.
         if (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
@@ -127,7 +121,17 @@ public class RotationView extends LinearLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The observer is registered while the tile is attached, so changes made elsewhere
+        // repaint the icon.
+        context.getContentResolver().registerContentObserver(
+                Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, contentObserver);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        context.getContentResolver().unregisterContentObserver(contentObserver);
     }
 }

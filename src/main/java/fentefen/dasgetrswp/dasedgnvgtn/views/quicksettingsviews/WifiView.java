@@ -78,13 +78,6 @@ public class WifiView extends LinearLayout {
         TextView tvQsName = (TextView)mainView.findViewById(R.id.tvQsName);
         tvQsName.setText("Wifi");
 
-        // WIFI_STATE_CHANGED_ACTION is a sticky broadcast, so registering also delivers the last
-        // known state. The receiver is registered before the read below, so a later change is not
-        // missed.
-        IntentFilter wifiIntentFilter = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        context.registerReceiver(wifiStateReceiver, wifiIntentFilter);
-
-
         if(wifiManager.isWifiEnabled()){
             ivQSIcon.setImageResource(R.drawable.icon_tool_wifi);
         }else{
@@ -111,7 +104,17 @@ public class WifiView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // WIFI_STATE_CHANGED_ACTION is a sticky broadcast, so registering also delivers the last
+        // known state, and a change made while the tile was detached still reaches it.
+        IntentFilter wifiIntentFilter = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        context.registerReceiver(wifiStateReceiver, wifiIntentFilter);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        context.unregisterReceiver(wifiStateReceiver);
     }
 }
