@@ -18,14 +18,13 @@ public class BootReceiver extends BroadcastReceiver {
         // Runs at boot. The service is restarted only if its saved flag is on.
         Log.i("MyService", "Boot Receiver");
         sharePreferenceUtils = new SharePreferenceUtils(context, Constants.PREFERENCE_NAME);
-        // Same key as Constants.EDGE_SERVICE, with the same false default, so a fresh install
-        // never starts the service.
-        boolean isService = sharePreferenceUtils.getBoolean("EDGE SERVICE",false);
+        // The saved flag defaults to false, so a fresh install never starts the service.
+        boolean isService = sharePreferenceUtils.getBoolean(Constants.EDGE_SERVICE,Constants.EDGE_SERVICE_DEFAULT);
         if (isService){
             if (!Utils.isMyServiceRunning(context, EdgeService.class)) {
                 // From API 26, a background start must use startForegroundService, and the service
                 // must then call startForeground soon after.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(new Intent(context, EdgeService.class));
                 } else {
                     context.startService(new Intent(context, EdgeService.class));

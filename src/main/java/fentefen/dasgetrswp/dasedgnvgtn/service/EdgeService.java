@@ -132,7 +132,7 @@ public class EdgeService extends Service implements View.OnClickListener {
             // in place here, not on the worker, and every holder of the list sees the new data.
             edgeScreenEntityList.clear();
             edgeScreenEntityList.addAll(selectedData);
-            if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+            if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
                 // On the right side the pager adapter shares edgeScreenEntityList itself. On the
                 // left it gets its own list. The copy keeps the same order, so page index i still
                 // matches edgeScreenEntityList.get(i) in onPageSelected.
@@ -177,7 +177,7 @@ public class EdgeService extends Service implements View.OnClickListener {
         themeWidthSetup();
         // THEME_TRANSPARENCY is read with an underscore, unlike the space-separated keys
         // elsewhere. Writers must use the exact same key.
-        ivThemeBG.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("THEME_TRANSPARENCY", 100)));
+        ivThemeBG.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.THEME_TRANSPARENCY, Constants.THEME_TRANSPARENCY_DEFAULT)));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -202,7 +202,7 @@ public class EdgeService extends Service implements View.OnClickListener {
             public void onClick(View v) {
                 // A tap on the clickable area closes the panel only in the non-full-screen mode.
                 // In full-screen mode the area is GONE anyway.
-                boolean fullScreenSelect = sharePreferenceUtils.getBoolean("EDGE FULL SCREEN", true);
+                boolean fullScreenSelect = sharePreferenceUtils.getBoolean(Constants.EDGE_FULL_SCREEN, Constants.EDGE_FULL_SCREEN_DEFAULT);
                 if (!fullScreenSelect) {
                     new IntentFactory().slidingClose(context);
                 }
@@ -289,7 +289,7 @@ public class EdgeService extends Service implements View.OnClickListener {
     }
 
     private void fullScreenSetup() {
-        boolean fullScreenSelect = sharePreferenceUtils.getBoolean("EDGE FULL SCREEN", true);
+        boolean fullScreenSelect = sharePreferenceUtils.getBoolean(Constants.EDGE_FULL_SCREEN, Constants.EDGE_FULL_SCREEN_DEFAULT);
         // In the non-full-screen mode the decorations become INVISIBLE, not GONE, so the layout
         // keeps its space. viewClickable becomes visible so a tap outside the pages can close the
         // panel.
@@ -526,7 +526,7 @@ public class EdgeService extends Service implements View.OnClickListener {
             );
             windowManager.addView(rlRoot, layoutParamsEdge);
         }
-        if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+        if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
             layoutParamsEdge.gravity = Gravity.RIGHT | Gravity.TOP;
             // A scale of -1 mirrors the handle and the header views horizontally for the left
             // edge. The right branch sets 1 explicitly so an earlier left-side mirror is undone.
@@ -550,18 +550,18 @@ public class EdgeService extends Service implements View.OnClickListener {
             tvTitle.setGravity(Gravity.CENTER);
             descriptionScaleXMinus();
         }
-        int edgeWidth = sharePreferenceUtils.getInt("EDGE WIDTH", 25);
+        int edgeWidth = sharePreferenceUtils.getInt(Constants.EDGE_WIDTH, Constants.EDGE_WIDTH_DEFAULT);
         // The default height is 30% of the display height, e.g. 2000 px gives 600. Width, height
         // and offset are stored and applied as raw pixels.
-        int edgeHeight = sharePreferenceUtils.getInt("EDGE HEIGHT", (Utils.getDisplayHeight(this) * 30 / 100));
-        int edgeColor = sharePreferenceUtils.getInt("EDGE COLOR", Color.BLACK);
-        int edgeTransperency = sharePreferenceUtils.getInt("EDGE TRANSPARENCY", 100);
-        int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 50);
+        int edgeHeight = sharePreferenceUtils.getInt(Constants.EDGE_HEIGHT, (Utils.getDisplayHeight(this) * 30 / 100));
+        int edgeColor = sharePreferenceUtils.getInt(Constants.EDGE_COLOR, Color.BLACK);
+        int edgeTransperency = sharePreferenceUtils.getInt(Constants.EDGE_TRANSPARENCY, Constants.EDGE_TRANSPARENCY_DEFAULT);
+        int edgeOffset = sharePreferenceUtils.getInt(Constants.EDGE_OFFSET, Constants.EDGE_OFFSET_DEFAULT);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.width = edgeWidth;
         layoutParams1.height = edgeHeight;
         handle.setLayoutParams(layoutParams1);
-        if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+        if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
             layoutParamsEdge.gravity = Gravity.RIGHT | Gravity.TOP;
         } else {
             layoutParamsEdge.gravity = Gravity.LEFT | Gravity.TOP;
@@ -597,7 +597,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                         touchSlideDone[0] = false;
                         return true;
                     case MotionEvent.ACTION_MOVE:
-                        if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+                        if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
                             // The right-side panel opens once the finger has moved more than 100
                             // px to the left of the down point. For example, a down at x 1070 and
                             // a move to 960 gives 110, which opens it. The handle is then hidden
@@ -614,7 +614,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                                 // the screen on while the panel is shown.
                                 layoutParamsSliding.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                                 windowManager.updateViewLayout(rlSliding, layoutParamsSliding);
-                                boolean edgeViberation = sharePreferenceUtils.getBoolean("EDGE VIBRATE", false);
+                                boolean edgeViberation = sharePreferenceUtils.getBoolean(Constants.EDGE_VIBRATE, Constants.EDGE_VIBRATE_DEFAULT);
                                 if (edgeViberation) {
                                     Utils.vibrate(context);
                                 }
@@ -629,7 +629,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                                 touchSlideDone[0] = true;
                                 layoutParamsSliding.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                                 windowManager.updateViewLayout(rlSliding, layoutParamsSliding);
-                                boolean edgeViberation = sharePreferenceUtils.getBoolean("EDGE VIBRATE", false);
+                                boolean edgeViberation = sharePreferenceUtils.getBoolean(Constants.EDGE_VIBRATE, Constants.EDGE_VIBRATE_DEFAULT);
                                 if (edgeViberation) {
                                     Utils.vibrate(context);
                                 }
@@ -713,23 +713,23 @@ public class EdgeService extends Service implements View.OnClickListener {
                             // padding once. Earlier layout passes with width 0 are skipped.
                             viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlMarginView.getLayoutParams();
-                            if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+                            if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
                                 layoutParams.setMargins(0, 0,
-                                        Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH", 150)), 0);
+                                        Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH, Constants.THEME_EDGE_WIDTH_DEFAULT)), 0);
                                 viewPager.setPadding(0, 0, 0, 0);
                                 // The left padding leaves only the theme edge width for the pages,
                                 // at the right edge. For example, with widthPixels 1080 and dpToPx
                                 // returning 450, the padding is 630 and pages get the right-most
                                 // 450 px.
-                                viewPager.setPadding(context.getResources().getDisplayMetrics().widthPixels - Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH", 150)), 0, 0, 0);
+                                viewPager.setPadding(context.getResources().getDisplayMetrics().widthPixels - Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH, Constants.THEME_EDGE_WIDTH_DEFAULT)), 0, 0, 0);
                                 originalViewPagerWidth = context.getResources().getDisplayMetrics().widthPixels;
                             } else {
-                                layoutParams.setMargins(Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH", 150)), 0,
+                                layoutParams.setMargins(Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH, Constants.THEME_EDGE_WIDTH_DEFAULT)), 0,
                                         0, 0);
                                 viewPager.setPadding(0, 0, 0, 0);
                                 // This mirrors the right-side case: the padding goes on the right,
                                 // so pages occupy the left part of the screen.
-                                viewPager.setPadding(0, 0, context.getResources().getDisplayMetrics().widthPixels - Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH", 150)), 0);
+                                viewPager.setPadding(0, 0, context.getResources().getDisplayMetrics().widthPixels - Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH, Constants.THEME_EDGE_WIDTH_DEFAULT)), 0);
                             }
                             rlMarginView.setLayoutParams(layoutParams);
                             // Returns to the first page after the padding change, so the visible
@@ -748,28 +748,28 @@ public class EdgeService extends Service implements View.OnClickListener {
      * blur setting changes.
      */
     private void themeBlurSetup() {
-        boolean colorSelected = sharePreferenceUtils.getBoolean("THEME COLOR SELECTED", true);
+        boolean colorSelected = sharePreferenceUtils.getBoolean(Constants.THEME_COLOR_SELECTED, Constants.THEME_COLOR_SELECTED_DEFAULT);
         if (colorSelected) {
             // In colour mode the theme is a flat ColorDrawable. Otherwise the image at THEME PATH
             // is loaded with Glide and blurred with radius THEME BLUR and sampling 1.
-            ivThemeBG.setImageDrawable(new ColorDrawable(sharePreferenceUtils.getInt("THEME COLOR", -13027503)));
+            ivThemeBG.setImageDrawable(new ColorDrawable(sharePreferenceUtils.getInt(Constants.THEME_COLOR, Constants.THEME_COLOR_DEFAULT)));
         } else {
             Glide.with(context)
-                    .load(sharePreferenceUtils.getString("THEME PATH", ""))
-                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(sharePreferenceUtils.getInt("THEME BLUR", 1), 1)))
+                    .load(sharePreferenceUtils.getString(Constants.THEME_PATH, Constants.THEME_PATH_DEFAULT))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(sharePreferenceUtils.getInt(Constants.THEME_BLUR, Constants.THEME_BLUR_DEFAULT), 1)))
                     .into(ivThemeBG);
         }
     }
 
     private void themeBgSetup() {
-        boolean colorSelected = sharePreferenceUtils.getBoolean("THEME COLOR SELECTED", true);
+        boolean colorSelected = sharePreferenceUtils.getBoolean(Constants.THEME_COLOR_SELECTED, Constants.THEME_COLOR_SELECTED_DEFAULT);
         if (colorSelected) {
-            ivThemeBG.setImageDrawable(new ColorDrawable(sharePreferenceUtils.getInt("THEME COLOR", -13027503)));
+            ivThemeBG.setImageDrawable(new ColorDrawable(sharePreferenceUtils.getInt(Constants.THEME_COLOR, Constants.THEME_COLOR_DEFAULT)));
         } else {
             // Clears any background resource so only the loaded image shows under the theme.
             ivThemeBG.setBackgroundResource(0);
-            Glide.with(context).load(sharePreferenceUtils.getString("THEME PATH", "")).
-                            apply(RequestOptions.bitmapTransform(new BlurTransformation(sharePreferenceUtils.getInt("THEME BLUR", 1),
+            Glide.with(context).load(sharePreferenceUtils.getString(Constants.THEME_PATH, Constants.THEME_PATH_DEFAULT)).
+                            apply(RequestOptions.bitmapTransform(new BlurTransformation(sharePreferenceUtils.getInt(Constants.THEME_BLUR, Constants.THEME_BLUR_DEFAULT),
                             1))).into(ivThemeBG);
         }
     }
@@ -780,36 +780,36 @@ public class EdgeService extends Service implements View.OnClickListener {
             // Actions are matched case-insensitively against string resources. Each one must also
             // be added to the filter in onCreate, or it never arrives here.
             if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_settings_transparency_changed))) {
-                int transparency = sharePreferenceUtils.getInt("EDGE TRANSPARENCY", 100);
+                int transparency = sharePreferenceUtils.getInt(Constants.EDGE_TRANSPARENCY, Constants.EDGE_TRANSPARENCY_DEFAULT);
                 handle.getBackground().setAlpha(Utils.getAlphaValue(transparency));
                 handle.invalidate();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_settings_width_changed))) {
-                int edgeWidth = sharePreferenceUtils.getInt("EDGE WIDTH", 25);
-                int edgeHeight = sharePreferenceUtils.getInt("EDGE HEIGHT", (Utils.getDisplayHeight(context) * 30 / 100));
+                int edgeWidth = sharePreferenceUtils.getInt(Constants.EDGE_WIDTH, Constants.EDGE_WIDTH_DEFAULT);
+                int edgeHeight = sharePreferenceUtils.getInt(Constants.EDGE_HEIGHT, (Utils.getDisplayHeight(context) * 30 / 100));
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.width = edgeWidth;
                 layoutParams1.height = edgeHeight;
                 handle.setLayoutParams(layoutParams1);
                 handle.invalidate();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_settings_height_changed))) {
-                int edgeWidth = sharePreferenceUtils.getInt("EDGE WIDTH", 25);
-                int edgeHeight = sharePreferenceUtils.getInt("EDGE HEIGHT", (Utils.getDisplayHeight(context) * 30 / 100));
+                int edgeWidth = sharePreferenceUtils.getInt(Constants.EDGE_WIDTH, Constants.EDGE_WIDTH_DEFAULT);
+                int edgeHeight = sharePreferenceUtils.getInt(Constants.EDGE_HEIGHT, (Utils.getDisplayHeight(context) * 30 / 100));
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.width = edgeWidth;
                 layoutParams1.height = edgeHeight;
-                int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 50);
+                int edgeOffset = sharePreferenceUtils.getInt(Constants.EDGE_OFFSET, Constants.EDGE_OFFSET_DEFAULT);
                 layoutParamsEdge.y = edgeOffset * (getResources().getDisplayMetrics().heightPixels - edgeHeight) / 100;
                 windowManager.updateViewLayout(rlRoot, layoutParamsEdge);
                 handle.setLayoutParams(layoutParams1);
                 handle.invalidate();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_settings_color_changed))) {
-                int edgeColor = sharePreferenceUtils.getInt("EDGE COLOR", Color.BLACK);
+                int edgeColor = sharePreferenceUtils.getInt(Constants.EDGE_COLOR, Color.BLACK);
                 handle.setBackgroundTintList(ColorStateList.valueOf(edgeColor));
                 handle.invalidate();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_settings_offset_changed))) {
-                int edgeOffset = sharePreferenceUtils.getInt("EDGE OFFSET", 50);
-                int edgeHeight = sharePreferenceUtils.getInt("EDGE HEIGHT", (Utils.getDisplayHeight(context) * 30 / 100));
-                if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+                int edgeOffset = sharePreferenceUtils.getInt(Constants.EDGE_OFFSET, Constants.EDGE_OFFSET_DEFAULT);
+                int edgeHeight = sharePreferenceUtils.getInt(Constants.EDGE_HEIGHT, (Utils.getDisplayHeight(context) * 30 / 100));
+                if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
                     layoutParamsEdge.gravity = Gravity.RIGHT | Gravity.TOP;
                 } else {
                     layoutParamsEdge.gravity = Gravity.LEFT | Gravity.TOP;
@@ -821,7 +821,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                 // the panel hides after the close animation.
                 if (rlSlidingView.getVisibility() == View.VISIBLE) {
                     handle.setVisibility(View.VISIBLE);
-                    if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+                    if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
                         closeAnimationRight = AnimationUtils.loadAnimation(context, R.anim.close_anim_right);
                         rlSlidingView.startAnimation(closeAnimationRight);
                         new Handler().postDelayed(new Runnable() {
@@ -849,7 +849,7 @@ public class EdgeService extends Service implements View.OnClickListener {
                     }
                 }
             } else if (intent.getAction().equalsIgnoreCase(context.getResources().getString(R.string.edge_settings_position_changed))) {
-                if (sharePreferenceUtils.getBoolean("EDGE RIGHT", true)) {
+                if (sharePreferenceUtils.getBoolean(Constants.EDGE_RIGHT, Constants.EDGE_RIGHT_DEFAULT)) {
                     layoutParamsEdge.gravity = Gravity.RIGHT | Gravity.TOP;
                     handle.setScaleX(1);
                     windowManager.updateViewLayout(rlRoot, layoutParamsEdge);
@@ -888,7 +888,7 @@ public class EdgeService extends Service implements View.OnClickListener {
             } else if (intent.getAction().equalsIgnoreCase(context.getResources().getString(R.string.edge_screen_changed))) {
                 new getEdgeScreenData().execute();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.FULL_SCREEN_EDGE))) {
-                boolean fullScreenSelect = sharePreferenceUtils.getBoolean("EDGE FULL SCREEN", true);
+                boolean fullScreenSelect = sharePreferenceUtils.getBoolean(Constants.EDGE_FULL_SCREEN, Constants.EDGE_FULL_SCREEN_DEFAULT);
                 if (fullScreenSelect) {
                     llHeader.setVisibility(View.VISIBLE);
                     llBackButton.setVisibility(View.VISIBLE);
@@ -909,14 +909,14 @@ public class EdgeService extends Service implements View.OnClickListener {
             } else if (intent.getAction().equalsIgnoreCase(context.getResources().getString(R.string.THEME_BG_CHANGE))) {
                 themeBgSetup();
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.THEME_TRANSPARENCY_CHANGE))) {
-                ivThemeBG.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("THEME_TRANSPARENCY", 100)));
+                ivThemeBG.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.THEME_TRANSPARENCY, Constants.THEME_TRANSPARENCY_DEFAULT)));
             } else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.THEME_BLUR_CHNAGE))) {
                 themeBlurSetup();
             } else if (intent.getAction().equalsIgnoreCase(context.getResources().getString(R.string.THEME_WIDTH_CHNAGE))) {
                 themeWidthSetup();
-            } else if (intent.getAction().equalsIgnoreCase("QY DESC CHANGE")) {
+            } else if (intent.getAction().equalsIgnoreCase(Constants.QT_DESC_CHANGE)) {
                 // This action must carry extras. getExtras() returns null when it has none.
-                if (intent.getExtras().getBoolean("COMPASS CHECK")) {
+                if (intent.getExtras().getBoolean(Constants.COMPASS_CHECK)) {
                     tvQTDesc.setText(getResources().getString(R.string.qt_info));
                 } else {
                     tvQTDesc.setText(getResources().getString(R.string.qt_info1));
@@ -955,7 +955,7 @@ public class EdgeService extends Service implements View.OnClickListener {
         intentFilter.addAction(getResources().getString(R.string.THEME_BLUR_CHNAGE));
         intentFilter.addAction(getResources().getString(R.string.THEME_TRANSPARENCY_CHANGE));
         intentFilter.addAction(context.getResources().getString(R.string.THEME_WIDTH_CHNAGE));
-        intentFilter.addAction("QY DESC CHANGE");
+        intentFilter.addAction(Constants.QT_DESC_CHANGE);
         // The receiver is registered before sharePreferenceUtils is assigned. This works because
         // onCreate and onReceive both run on the main thread, so no broadcast is handled in the
         // middle of onCreate.

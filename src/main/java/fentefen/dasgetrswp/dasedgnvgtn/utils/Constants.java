@@ -105,7 +105,7 @@ public class Constants {
     public static int EDGE_QUICK_SETTINGS_COLOR_DEFAULT = -9803620;
 
     public static String EDGE_CACULATOR_COLOR = "EDGE CACULATOR COLOR";
-    public static int EDGE_CACULATOR_COLOR_DEFAULT = -1;
+    public static int EDGE_CACULATOR_COLOR_DEFAULT = Color.WHITE;
 
     public static String EDGE_BROWSER_COLOR = "EDGE BROWSER COLOR";
     public static int EDGE_BROWSER_COLOR_DEFAULT = Color.BLACK;

@@ -171,10 +171,10 @@ public class IntentFactory {
 
     // SEND COMPASS CHECK
     public void UpdateDescQT(Context context, boolean value) {
-        // Action and extra key are literal strings, not resources, so the receiver must match them
-        // exactly, spaces included. The boolean travels under "COMPASS CHECK".
-        Intent intent = new Intent("QY DESC CHANGE");
-        intent.putExtra("COMPASS CHECK", value);
+        // Action and extra key come from Constants, not resources, so the receiver must use the
+        // same constants. The boolean travels under COMPASS_CHECK.
+        Intent intent = new Intent(Constants.QT_DESC_CHANGE);
+        intent.putExtra(Constants.COMPASS_CHECK, value);
         context.sendBroadcast(intent);
     }
 

@@ -153,7 +153,7 @@ public class MyApplication extends Application {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            sharePreferenceUtils.putBoolean("DATABASE FIRST TIME", false);
+            sharePreferenceUtils.putBoolean(Constants.DATABASE_FIRST_TIME, false);
         }
 
     }
@@ -174,7 +174,7 @@ public class MyApplication extends Application {
         sharePreferenceUtils = new SharePreferenceUtils(this, Constants.PREFERENCE_NAME);
         // The flag is cleared only once the last seeding task has finished, so if seeding fails
         // or the process dies midway, the next start seeds again.
-        if (sharePreferenceUtils.getBoolean("DATABASE FIRST TIME", true)) {
+        if (sharePreferenceUtils.getBoolean(Constants.DATABASE_FIRST_TIME, true)) {
 
             DatabaseClient.getInstance(this);
             // AsyncTask.execute runs tasks one at a time on a shared background thread, so these

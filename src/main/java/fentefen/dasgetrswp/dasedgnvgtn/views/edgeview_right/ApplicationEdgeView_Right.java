@@ -96,10 +96,10 @@ public class ApplicationEdgeView_Right extends LinearLayout {
         tvEdit = mainView.findViewById(R.id.tvEdit);
         llEmpty = mainView.findViewById(R.id.llEmpty);
         // All four corners use the same preference key. The default of 0 gives square corners.
-        rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
+        rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
         clickListeners();
         adapterSetup();
         // This loads in the background and refills appListEntityList in place on the main thread,
@@ -222,10 +222,10 @@ public class ApplicationEdgeView_Right extends LinearLayout {
             } else if (intent.getAction().equals(context.getResources().getString(R.string.edge_screen_app_bg_color_changed))) {
                 // The background-change broadcast also reloads the corner radius, so radius and
                 // background are refreshed together.
-                rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
+                rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
                 new getEdgeScreenEntity().execute();
             }
 
@@ -260,7 +260,7 @@ public class ApplicationEdgeView_Right extends LinearLayout {
             }
             // Alpha is reapplied after every background load. The transparency preference defaults
             // to 100 before going through Utils.getAlphaValue.
-            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY", 100)));
+            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_TRANSPARENCY, Constants.EDGE_BACKGROUND_TRANSPARENCY_DEFAULT)));
         }
     }
 

@@ -92,10 +92,10 @@ public class BrowserEdgeView_Right extends LinearLayout {
         llEmpty = mainView.findViewById(R.id.llEmpty);
         sharePreferenceUtils = new SharePreferenceUtils(context, Constants.PREFERENCE_NAME);
         // All four corners use one preference key. The default of 0 gives square corners.
-        rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
+        rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
 
         new getEdgeScreenEntity().execute();
         tvEdit.setOnClickListener(new OnClickListener() {
@@ -147,7 +147,7 @@ public class BrowserEdgeView_Right extends LinearLayout {
                 try {
                     // Opens FULL_URL with ACTION_VIEW. Any exception, such as no app handling the
                     // URI, is caught and told in a toast after the panel closes.
-                    Intent browserIntent=new Intent("android.intent.action.VIEW");
+                    Intent browserIntent=new Intent(Intent.ACTION_VIEW);
                     browserIntent.setData(Uri.parse(browserEntity.getFULL_URL()));
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -195,10 +195,10 @@ public class BrowserEdgeView_Right extends LinearLayout {
             if (intent.getAction().equals(getResources().getString(R.string.BROWESER_ADD_DELETE_RECEIVER))) {
                 new getAllBrowserURLData().execute();
             } else if(intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_screen_browser_color_changed))) {
-                rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
+                rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
                 new getEdgeScreenEntity().execute();
             }
         }
@@ -251,7 +251,7 @@ public class BrowserEdgeView_Right extends LinearLayout {
             }
             // Alpha is reapplied after each background load. The transparency preference defaults
             // to 100 before conversion.
-            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY",100)));
+            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_TRANSPARENCY,Constants.EDGE_BACKGROUND_TRANSPARENCY_DEFAULT)));
         }
     }
 }

@@ -96,10 +96,10 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
             // The action is compared without regard to case, against the same string resource used
             // for the filter in init.
             if (action.equalsIgnoreCase(getResources().getString(R.string.edge_screen_calculator_color_changed))) {
-                rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-                rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
+                rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
                 new getEdgeScreenEntity().execute();
             }
         }
@@ -171,11 +171,11 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
         // A background color must be set first, because the next line changes the alpha of that
         // background drawable.
         ivEdgeBackground.setBackgroundColor(sharePreferenceUtils.getInt(Constants.EDGE_CACULATOR_COLOR, Constants.EDGE_CACULATOR_COLOR_DEFAULT));
-        ivEdgeBackground.getBackground().setAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY", 100)));
-        rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
-        rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER", 0));
+        ivEdgeBackground.getBackground().setAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_TRANSPARENCY, Constants.EDGE_BACKGROUND_TRANSPARENCY_DEFAULT)));
+        rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
         new getEdgeScreenEntity().execute();
         calculatorExpressionTokenizer = new CalculatorExpressionTokenizer(context);
         calculatorExpressionEvaluator = new CalculatorExpressionEvaluator(
@@ -449,7 +449,7 @@ public class CalculatorEdgeView_Right extends LinearLayout implements Calculator
             // The transparency setting is applied again after the image is replaced, with a
             // default of 100 as in init.
             ivEdgeBackground.setImageAlpha(
-                    Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY",100)));
+                    Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_TRANSPARENCY,Constants.EDGE_BACKGROUND_TRANSPARENCY_DEFAULT)));
         }
     }
 }

@@ -83,10 +83,10 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
 
         // One stored corner value is used for all four corners; the default of 0 gives square
         // corners.
-        rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-        rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-        rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
+        rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
 
         // Runs asynchronously, so the background appears after construction returns.
         new getEdgeScreenEntity().execute();
@@ -111,8 +111,8 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
 
         // The same "THEME EDGE WIDTH" value sets both width and height, so the compass stays
         // square. The default is 150 dp, converted to pixels.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH",150)),
-                Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH",150)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH,Constants.THEME_EDGE_WIDTH_DEFAULT)),
+                Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH,Constants.THEME_EDGE_WIDTH_DEFAULT)));
         params.gravity = Gravity.CENTER;
         compassLayout.setLayoutParams(params);
         compassLayout.invalidate();
@@ -177,10 +177,10 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
             // registered in onAttachedToWindow.
             if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_screen_qt_color_changed)))
             {
-                rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-                rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-                rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
+                rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
 
                 // Reloads the background because a colour change may have updated the stored
                 // entity.
@@ -188,8 +188,8 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
             }
             else if (intent.getAction().equalsIgnoreCase(getResources().getString(R.string.edge_screen_compass_size_changed))){
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH",150)),
-                        Utils.dpToPx(sharePreferenceUtils.getInt("THEME EDGE WIDTH",150)));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH,Constants.THEME_EDGE_WIDTH_DEFAULT)),
+                        Utils.dpToPx(sharePreferenceUtils.getInt(Constants.THEME_EDGE_WIDTH,Constants.THEME_EDGE_WIDTH_DEFAULT)));
                 params.gravity = Gravity.CENTER;
                 compassLayout.setLayoutParams(params);
                 compassLayout.invalidate();
@@ -243,7 +243,7 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
             }
             // Transparency is applied after any of the three background sources, with a default
             // preference value of 100.
-            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY",100)));
+            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_TRANSPARENCY,Constants.EDGE_BACKGROUND_TRANSPARENCY_DEFAULT)));
         }
     }
 }

@@ -117,10 +117,10 @@ public class ContactEdgeView_Right extends LinearLayout {
         llContactEmpty=mainView.findViewById(R.id.llContactEmpty);
         tvAllow=mainView.findViewById(R.id.tvAllow);
         // One preference drives all four corners. The default of 0 gives square corners.
-        rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-        rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-        rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
+        rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+        rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
         // The listeners and adapter are set before the first load, so onPostExecute can notify the
         // adapter.
         clickListeners();
@@ -293,10 +293,10 @@ public class ContactEdgeView_Right extends LinearLayout {
             }else if (intent.getAction().equalsIgnoreCase(context.getResources().getString(R.string.edge_screen_contact_bg_color_changed))){
                 // The style broadcast also re-reads the corner radius, so one broadcast refreshes
                 // both the corners and the background.
-                rrView.setTopLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-                rrView.setTopRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
-                rrView.setBottomRightRadius(sharePreferenceUtils.getInt("EDGE BACKGROUND CORNER",0));
+                rrView.setTopLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setTopRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomLeftRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
+                rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER,Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
                 new getEdgeScreenEntity().execute();
             }
         }
@@ -353,7 +353,7 @@ public class ContactEdgeView_Right extends LinearLayout {
                 Glide.with(context).load(edgeScreenEntity.getEDGE_SCREEN_BG_IMAGE()).into(ivEdgeBackground);
             // The transparency preference defaults to 100 and passes through Utils.getAlphaValue.
             // It applies after every background type.
-            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt("EDGE BACKGROUND TRANSPARENCY",100)));
+            ivEdgeBackground.setImageAlpha(Utils.getAlphaValue(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_TRANSPARENCY,Constants.EDGE_BACKGROUND_TRANSPARENCY_DEFAULT)));
         }
     }
 }

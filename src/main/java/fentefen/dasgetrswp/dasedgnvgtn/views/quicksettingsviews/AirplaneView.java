@@ -111,9 +111,8 @@ public class AirplaneView extends LinearLayout
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // This literal action string is the value of Intent.ACTION_AIRPLANE_MODE_CHANGED, which
-        // onReceive checks against.
-        IntentFilter AirPlaneModeFilter	= new IntentFilter("android.intent.action.AIRPLANE_MODE");
+        // The same action that onReceive checks against.
+        IntentFilter AirPlaneModeFilter	= new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
         context.registerReceiver(AirPlaneModeReceiver, AirPlaneModeFilter);
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class LocationView extends LinearLayout {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent.getAction().equals("android.location.PROVIDERS_CHANGED")) {
+            if(intent.getAction().equals(LocationManager.PROVIDERS_CHANGED_ACTION)) {
                 // A missing LOCATION_MODE reads as LOCATION_MODE_OFF and shows the off icon. Every
                 // other mode counts as on.
                 if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
@@ -104,7 +105,7 @@ public class LocationView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final IntentFilter locationFilter = new IntentFilter("android.location.PROVIDERS_CHANGED");
+        final IntentFilter locationFilter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
         context.registerReceiver(broadcastReceiver, locationFilter);
     }
 
