@@ -120,8 +120,7 @@ public class CompassEdgeView_Right extends LinearLayout implements SensorEventLi
 
     private void setupCompass() {
         compass = new Compass(context);
-        Compass.CompassListener cl = getCompassListener();
-        compass.setListener(cl);
+        compass.setListener(getCompassListener());
     }
 
     private Compass.CompassListener getCompassListener() {

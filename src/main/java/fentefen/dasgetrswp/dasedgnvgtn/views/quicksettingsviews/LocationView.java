@@ -76,9 +76,9 @@ public class LocationView extends LinearLayout {
     private void initView(Context context){
         this.context = context;
         mainView = LayoutInflater.from(context).inflate(R.layout.layout_airplane, this);
-        llQSRoot = (LinearLayout)mainView.findViewById(R.id.llQSRoot);
-        ivQSIcon = (ImageView) mainView.findViewById(R.id.ivQSIcon);
-        TextView tvQsName = (TextView)mainView.findViewById(R.id.tvQsName);
+        llQSRoot = mainView.findViewById(R.id.llQSRoot);
+        ivQSIcon = mainView.findViewById(R.id.ivQSIcon);
+        TextView tvQsName = mainView.findViewById(R.id.tvQsName);
         tvQsName.setText("Location");
 
         if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)

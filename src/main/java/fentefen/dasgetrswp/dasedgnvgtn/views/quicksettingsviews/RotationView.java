@@ -53,9 +53,9 @@ public class RotationView extends LinearLayout {
     private void initView(Context context){
         this.context = context;
         mainView = LayoutInflater.from(context).inflate(R.layout.layout_airplane, this);
-        llQSRoot = (LinearLayout)mainView.findViewById(R.id.llQSRoot);
-        ivQSIcon = (ImageView) mainView.findViewById(R.id.ivQSIcon);
-        TextView tvQsName = (TextView)mainView.findViewById(R.id.tvQsName);
+        llQSRoot = mainView.findViewById(R.id.llQSRoot);
+        ivQSIcon = mainView.findViewById(R.id.ivQSIcon);
+        TextView tvQsName = mainView.findViewById(R.id.tvQsName);
 
         tvQsName.setText("Rotation");
 

@@ -71,11 +71,11 @@ public class WifiView extends LinearLayout {
     private void initView(Context context){
         this.context = context;
         mainView = LayoutInflater.from(context).inflate(R.layout.layout_airplane, this);
-        llQSRoot = (LinearLayout)mainView.findViewById(R.id.llQSRoot);
-        ivQSIcon = (ImageView) mainView.findViewById(R.id.ivQSIcon);
+        llQSRoot = mainView.findViewById(R.id.llQSRoot);
+        ivQSIcon = mainView.findViewById(R.id.ivQSIcon);
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-        TextView tvQsName = (TextView)mainView.findViewById(R.id.tvQsName);
+        TextView tvQsName = mainView.findViewById(R.id.tvQsName);
         tvQsName.setText("Wifi");
 
         if(wifiManager.isWifiEnabled()){
