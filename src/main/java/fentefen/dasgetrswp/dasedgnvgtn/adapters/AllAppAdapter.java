@@ -26,16 +26,16 @@ import java.util.List;
 public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.AllAppViewHolder> {
 
     Context context;
-    List<ApplicationModel> packageInfoList;
+    List<ApplicationModel> applicationModelList;
     OnAppSelectClick onAppSelectClick;
     /**
      * This starts false, so labels stay hidden until showLabel(true) is called.
      */
     boolean showLabel;
 
-    public AllAppAdapter(Context context, List<ApplicationModel> packageInfoList, OnAppSelectClick onAppSelectClick) {
+    public AllAppAdapter(Context context, List<ApplicationModel> applicationModelList, OnAppSelectClick onAppSelectClick) {
         this.context = context;
-        this.packageInfoList = packageInfoList;
+        this.applicationModelList = applicationModelList;
         this.onAppSelectClick = onAppSelectClick;
     }
 
@@ -49,7 +49,7 @@ public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.AllAppView
     @Override
     public void onBindViewHolder(@NonNull AllAppViewHolder holder, int position) {
 
-        ApplicationModel applicationModel = packageInfoList.get(position);
+        ApplicationModel applicationModel = applicationModelList.get(position);
         holder.tvDesc.setText(applicationModel.getAppListEntity().getAPP_NAME());
         // The listener captures this bind's model, so a reused holder reports the item it
         // currently shows.
@@ -76,14 +76,14 @@ public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.AllAppView
 
     @Override
     public int getItemCount() {
-        return packageInfoList.size();
+        return applicationModelList.size();
     }
 
     /**
      * The given list itself is kept, not a copy, and every row is redrawn.
      */
     public void filterList(List<ApplicationModel> filterdNames) {
-        this.packageInfoList = filterdNames;
+        this.applicationModelList = filterdNames;
         notifyDataSetChanged();
     }
 

@@ -47,22 +47,22 @@ public class EdgeApplicationAdapter extends RecyclerView.Adapter<EdgeApplication
     @Override
     public void onBindViewHolder(@NonNull EdgeApplicationViewHolder holder, int position) {
 
-        ApplicationModel packageInfo = applicationModelList.get(position);
-        holder.tvDesc.setText(packageInfo.getAppListEntity().getAPP_NAME());
+        ApplicationModel applicationModel = applicationModelList.get(position);
+        holder.tvDesc.setText(applicationModel.getAppListEntity().getAPP_NAME());
         // The listener captures this bind's model, so a reused holder reports the entity it
         // currently shows.
         holder.dragableView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAppSelectClick.onClick(packageInfo.getAppListEntity());
+                onAppSelectClick.onClick(applicationModel.getAppListEntity());
             }
         });
         // Group entries get the fixed group icon. Other entries look up their icon by PACKAGE_NAME
         // through AppUtils each time a row is bound.
-        if (packageInfo.getAppListEntity().isGROUP_CHECK())
+        if (applicationModel.getAppListEntity().isGROUP_CHECK())
             holder.imgIcon.setImageResource(R.drawable.ic_group);
         else
-            Glide.with(context).load(AppUtils.getAppIconFromPkgName(context, packageInfo.getAppListEntity().getPACKAGE_NAME())).into(holder.imgIcon);
+            Glide.with(context).load(AppUtils.getAppIconFromPkgName(context, applicationModel.getAppListEntity().getPACKAGE_NAME())).into(holder.imgIcon);
     }
 
     @Override

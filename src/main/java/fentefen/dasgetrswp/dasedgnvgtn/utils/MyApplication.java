@@ -48,7 +48,7 @@ public class MyApplication extends Application {
             // A shorter URL or color array throws ArrayIndexOutOfBoundsException.
             String[] name_list = context.getResources().getStringArray(R.array.Browser_data_new);
             String[] url_list = context.getResources().getStringArray(R.array.Browser_url_new);
-            String[] color_per = context.getResources().getStringArray(R.array.Browser_color_new);
+            String[] color_list = context.getResources().getStringArray(R.array.Browser_color_new);
             // A start after an unfinished seeding seeds again, so each task first drops what an
             // earlier attempt left.
             DatabaseClient.getInstance(context).getAppDatabase().browserDao().deleteAllRows();
@@ -61,7 +61,7 @@ public class MyApplication extends Application {
                 browserEntity.setURL_NAME(name_list[i]);
                 // Color.parseColor throws IllegalArgumentException on an unparseable entry, such
                 // as one missing its '#', which stops the remaining inserts.
-                browserEntity.setURL_COLOR(Color.parseColor(color_per[i]));
+                browserEntity.setURL_COLOR(Color.parseColor(color_list[i]));
                 DatabaseClient.getInstance(context).getAppDatabase().browserDao().insert(browserEntity);
 
                 Log.e("APPLICATION_LOG", name_list[i]);
@@ -71,7 +71,7 @@ public class MyApplication extends Application {
                 BrowserMainEntity browserMainEntity = new BrowserMainEntity();
                 browserMainEntity.setFULL_URL(url_list[i]);
                 browserMainEntity.setURL_NAME(name_list[i]);
-                browserMainEntity.setURL_COLOR(Color.parseColor(color_per[i]));
+                browserMainEntity.setURL_COLOR(Color.parseColor(color_list[i]));
                 DatabaseClient.getInstance(context).getAppDatabase().browserMainDao().insert(browserMainEntity);
 
 

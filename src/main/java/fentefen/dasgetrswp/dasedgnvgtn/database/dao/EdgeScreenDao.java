@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface EdgeScreenDao {
 
-    long insert(EdgeScreenEntity notesList);
+    long insert(EdgeScreenEntity edgeScreenEntity);
 
-    int delete(EdgeScreenEntity notesList);
+    int delete(EdgeScreenEntity edgeScreenEntity);
 
-    int update(EdgeScreenEntity notesList);
+    int update(EdgeScreenEntity edgeScreenEntity);
 
     void deleteAllRows();
 

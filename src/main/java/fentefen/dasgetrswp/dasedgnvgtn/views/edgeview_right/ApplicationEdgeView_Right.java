@@ -51,7 +51,7 @@ public class ApplicationEdgeView_Right extends LinearLayout {
     EdgeApplicationAdapter edgeApplicationAdapter;
     LinearLayout llEmpty;
     TextView tvEdit;
-    List<ApplicationModel> appListEntityList = new ArrayList<>();
+    List<ApplicationModel> applicationModelList = new ArrayList<>();
     SharePreferenceUtils sharePreferenceUtils;
     EdgeScreenEntity edgeScreenEntity;
     ImageView ivEdgeBackground;
@@ -102,8 +102,8 @@ public class ApplicationEdgeView_Right extends LinearLayout {
         rrView.setBottomRightRadius(sharePreferenceUtils.getInt(Constants.EDGE_BACKGROUND_CORNER, Constants.EDGE_BACKGROUND_CORNER_DEFAULT));
         clickListeners();
         adapterSetup();
-        // This loads in the background and refills appListEntityList in place on the main thread,
-        // so the adapter already holding that list shows the rows when notified.
+        // This loads in the background and refills applicationModelList in place on the main
+        // thread, so the adapter already holding that list shows the rows when notified.
         new getAppListData().execute();
         new getEdgeScreenEntity().execute();
     }
@@ -137,7 +137,7 @@ public class ApplicationEdgeView_Right extends LinearLayout {
      * visible together.
      */
     private void checkEmptyOrNot() {
-        if (appListEntityList.size() > 0) {
+        if (applicationModelList.size() > 0) {
             recyclerView.setVisibility(VISIBLE);
             llEmpty.setVisibility(GONE);
         } else {
@@ -147,9 +147,9 @@ public class ApplicationEdgeView_Right extends LinearLayout {
     }
 
     private void adapterSetup() {
-        // The adapter keeps a reference to appListEntityList. That list must be modified in place,
-        // never replaced, or the adapter stops seeing updates.
-        edgeApplicationAdapter = new EdgeApplicationAdapter(context, appListEntityList, new OnAppSelectClick() {
+        // The adapter keeps a reference to applicationModelList. That list must be modified in
+        // place, never replaced, or the adapter stops seeing updates.
+        edgeApplicationAdapter = new EdgeApplicationAdapter(context, applicationModelList, new OnAppSelectClick() {
             @Override
             public void onClick(AppListEntity appListEntity) {
                 // Group entries hand their MAIN_ID and APP_NAME to a GroupAppDialog. All other
@@ -192,11 +192,11 @@ public class ApplicationEdgeView_Right extends LinearLayout {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            List<AppListEntity> appListEntityList2 = DatabaseClient.getInstance(context).getAppDatabase().appListDao().getAllData();
-            for (int i = 0; i < appListEntityList2.size(); i++) {
+            List<AppListEntity> appListEntityList = DatabaseClient.getInstance(context).getAppDatabase().appListDao().getAllData();
+            for (int i = 0; i < appListEntityList.size(); i++) {
                 ApplicationModel applicationModel = new ApplicationModel();
-                applicationModel.setAppListEntity(appListEntityList2.get(i));
-                applicationModel.setDrawable(AppUtils.getAppIconFromPkgName(context, appListEntityList2.get(i).getPACKAGE_NAME()));
+                applicationModel.setAppListEntity(appListEntityList.get(i));
+                applicationModel.setDrawable(AppUtils.getAppIconFromPkgName(context, appListEntityList.get(i).getPACKAGE_NAME()));
                 loaded.add(applicationModel);
             }
             return null;
@@ -206,8 +206,8 @@ public class ApplicationEdgeView_Right extends LinearLayout {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // Refilled on the main thread, where the grid reads the list.
-            appListEntityList.clear();
-            appListEntityList.addAll(loaded);
+            applicationModelList.clear();
+            applicationModelList.addAll(loaded);
             edgeApplicationAdapter.notifyDataSetChanged();
             checkEmptyOrNot();
         }

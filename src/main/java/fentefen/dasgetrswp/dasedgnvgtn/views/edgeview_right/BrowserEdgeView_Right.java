@@ -48,7 +48,7 @@ public class BrowserEdgeView_Right extends LinearLayout {
     Context context;
     View mainView;
     RecyclerView rvSelectedURLList;
-    EdgeBrowserURLAdapter allBrowserURLAdapter;
+    EdgeBrowserURLAdapter edgeBrowserURLAdapter;
     LinearLayout llEmpty;
     TextView tvEdit;
     List<BrowserEntity> browserEntityList = new ArrayList<>();
@@ -120,7 +120,7 @@ public class BrowserEdgeView_Right extends LinearLayout {
         });
         // The adapter must be attached before the load starts, since the load's onPostExecute
         // notifies it.
-        allBrowserURLAdapterSetup();
+        edgeBrowserURLAdapterSetup();
         new getAllBrowserURLData().execute();
 
 
@@ -137,10 +137,10 @@ public class BrowserEdgeView_Right extends LinearLayout {
         }
     }
 
-    private void allBrowserURLAdapterSetup() {
+    private void edgeBrowserURLAdapterSetup() {
         // The adapter shares browserEntityList. getAllBrowserURLData refills it with clear and
         // addAll so this reference stays valid.
-        allBrowserURLAdapter = new EdgeBrowserURLAdapter(context, browserEntityList, new OnURLClick() {
+        edgeBrowserURLAdapter = new EdgeBrowserURLAdapter(context, browserEntityList, new OnURLClick() {
             @Override
             public void onClick(BrowserEntity browserEntity) {
                 new IntentFactory().slidingClose(context);
@@ -161,7 +161,7 @@ public class BrowserEdgeView_Right extends LinearLayout {
         });
         // Always two columns; no column preference is read here.
         rvSelectedURLList.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-        rvSelectedURLList.setAdapter(allBrowserURLAdapter);
+        rvSelectedURLList.setAdapter(edgeBrowserURLAdapter);
     }
 
     /**
@@ -182,7 +182,7 @@ public class BrowserEdgeView_Right extends LinearLayout {
             // Refilled on the main thread, where the grid reads the list.
             browserEntityList.clear();
             browserEntityList.addAll(urlEntityList);
-            allBrowserURLAdapter.notifyDataSetChanged();
+            edgeBrowserURLAdapter.notifyDataSetChanged();
             // Zero rows switch the view to the empty placeholder.
             checkEmptyOrNot();
         }

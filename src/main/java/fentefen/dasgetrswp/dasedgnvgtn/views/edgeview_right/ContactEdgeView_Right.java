@@ -135,20 +135,20 @@ public class ContactEdgeView_Right extends LinearLayout {
             public void onClick(View view,ContactEntity contactEntity) {
                 // A new popup is built on each tap. Being focusable, it receives the back key.
                 PopupWindow popupWindow = new PopupWindow(context);
-                ListView listViewDogs = new ListView(context);
-                listViewDogs.setAdapter(dogsAdapter(popUpContents));
+                ListView listViewMenu = new ListView(context);
+                listViewMenu.setAdapter(menuAdapter(popUpContents));
 
                 popupWindow.setFocusable(true);
                 popupWindow.setWidth(getResources().getDimensionPixelSize(R.dimen._100sdp));
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindow.setContentView(listViewDogs);
+                popupWindow.setContentView(listViewMenu);
                 // The offset of -5 shifts the menu 5 px left of the tapped tile's left edge.
                 popupWindow.showAsDropDown(view,-5,0);
 
-                listViewDogs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                listViewMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // Every row is a plain TextView built by dogsAdapter, so this cast holds.
+                        // Every row is a plain TextView built by menuAdapter, so this cast holds.
                         String selectedItem = ((TextView) view).getText().toString();
 
                         // The panel closes first for every menu choice, before any activity
@@ -185,8 +185,8 @@ public class ContactEdgeView_Right extends LinearLayout {
     /**
      * getView builds its own TextView, so simple_list_item_1 only satisfies the constructor.
      */
-    private ArrayAdapter<String> dogsAdapter(String[] dogsArray) {
-        return new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, dogsArray) {
+    private ArrayAdapter<String> menuAdapter(String[] menuItems) {
+        return new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, menuItems) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 String contentText = getItem(position);

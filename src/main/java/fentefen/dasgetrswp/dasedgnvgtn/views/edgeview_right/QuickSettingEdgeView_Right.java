@@ -208,54 +208,54 @@ public class QuickSettingEdgeView_Right extends LinearLayout {
     /**
      * The parameter receives either column, not only the left one.
      */
-    private void addViewToLayout(LinearLayout llAddViewLeft, QuickSettingEntity item) {
+    private void addViewToLayout(LinearLayout llAddView, QuickSettingEntity item) {
         // Names other than the listed ones add no view, so the child counts stay the same and the
         // next item goes to the same column. A null name throws NullPointerException from the
         // string switch.
         switch (item.getQUICK_SETTING_NAME()) {
             case "Wifi":
                 WifiView wifiView = new WifiView(context);
-                llAddViewLeft.addView(wifiView);
+                llAddView.addView(wifiView);
                 break;
             case "Bluetooth":
                 BluetoothView bluetoothView = new BluetoothView(context);
-                llAddViewLeft.addView(bluetoothView);
+                llAddView.addView(bluetoothView);
                 break;
             case "Rotation":
                 RotationView rotationView = new RotationView(context);
-                llAddViewLeft.addView(rotationView);
+                llAddView.addView(rotationView);
                 break;
             case "Airplane":
                 AirplaneView airplaneView = new AirplaneView(context);
-                llAddViewLeft.addView(airplaneView);
+                llAddView.addView(airplaneView);
                 break;
             case "Flash":
                 FlashView flashView = new FlashView(context);
-                llAddViewLeft.addView(flashView);
+                llAddView.addView(flashView);
                 break;
             case "Brightness":
                 BrightnessView brightnessView = new BrightnessView(context);
-                llAddViewLeft.addView(brightnessView);
+                llAddView.addView(brightnessView);
                 break;
             case "Location":
                 LocationView locationView = new LocationView(context);
-                llAddViewLeft.addView(locationView);
+                llAddView.addView(locationView);
                 break;
             case "Ringtone Up":
                 RingtoneUpView ringtoneUpView = new RingtoneUpView(context);
-                llAddViewLeft.addView(ringtoneUpView);
+                llAddView.addView(ringtoneUpView);
                 break;
             case "Volume Up":
                 VolumeUpView volumeUpView = new VolumeUpView(context);
-                llAddViewLeft.addView(volumeUpView);
+                llAddView.addView(volumeUpView);
                 break;
             case "Ringtone Down":
                 RingtoneDownView ringtoneDownView = new RingtoneDownView(context);
-                llAddViewLeft.addView(ringtoneDownView);
+                llAddView.addView(ringtoneDownView);
                 break;
             case "Volume Down":
                 VolumeDownView volumeDownView = new VolumeDownView(context);
-                llAddViewLeft.addView(volumeDownView);
+                llAddView.addView(volumeDownView);
                 break;
         }
     }

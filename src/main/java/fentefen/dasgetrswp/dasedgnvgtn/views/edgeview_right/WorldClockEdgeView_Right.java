@@ -132,7 +132,7 @@ public class WorldClockEdgeView_Right extends LinearLayout
 
         // The adapter must exist before the first load, because onPostExecute calls
         // notifyDataSetChanged on it.
-        selectedBrowserURLAdapterSetup();
+        selectedWorldClockAdapterSetup();
         new getSelectedWorldClockData(false, null).execute();
     }
 
@@ -153,7 +153,7 @@ public class WorldClockEdgeView_Right extends LinearLayout
         }
     }
 
-    private void selectedBrowserURLAdapterSetup()
+    private void selectedWorldClockAdapterSetup()
     {
         selectedWorldClockAdapter = new EdgeWorldClockAdapter(context, worldClockEntityList, new OnWorldClockClick() {
             @Override
